@@ -12,6 +12,7 @@ public class Constents {
      * the process restarts.
      */
     public static boolean ISRESU = false;
+    public static boolean showInterAD = false;
 
     /**
      * Event keys for reporting; a changed value becomes a different event on the receiving side.

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.countdownday.ui.activity.CompileActivity;
 import com.example.a14409.countdownday.ui.activity.HomeSettingActivity;
-import com.example.a14409.countdownday.ui.activity.MainActivity;
+import com.example.a14409.countdownday.ui.activity.MainActivity2;
 import com.example.a14409.countdownday.ui.activity.NewCounterActivity;
 import com.example.a14409.countdownday.ui.activity.ShowActivity;
 import com.example.a14409.countdownday.ui.activity.SplashNewActivity;
@@ -109,7 +109,7 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
 
             // The first matching instanceof wins, so a subclass of a listed activity gets its
             // parent's label; keep more specific classes above their parents.
-            if (activity instanceof MainActivity) {
+            if (activity instanceof MainActivity2) {
                 SmReport smReport = new SmReport();
                 // The main screen label is whatever was last saved under "quit", not fixed text,
                 // so it can name the tab or section in use.

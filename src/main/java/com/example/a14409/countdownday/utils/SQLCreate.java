@@ -244,7 +244,7 @@ public class SQLCreate {
         Date targetDate = DataFormatUtils.parseToDate(CompileData.date, "yyyy-MM-dd");
         Calendar calendarTraget = Calendar.getInstance(Locale.CHINA);
         calendarTraget.setTime(targetDate);
-        calendarTraget.set(Calendar.HOUR, 10);
+        calendarTraget.set(Calendar.HOUR_OF_DAY, 10);
         calendarTraget.set(Calendar.MINUTE, 0);
         calendarTraget.set(Calendar.SECOND, 0);
         // Counts whole days from now until 10:00 on the target date, rounded toward zero. For
@@ -266,7 +266,7 @@ public class SQLCreate {
         }
         if (remindTimeE == RemindTimeE.DAY_EVERY) {
             Calendar calDayEveryTraget = Calendar.getInstance(Locale.CHINA);
-            calDayEveryTraget.set(Calendar.HOUR, 10);
+            calDayEveryTraget.set(Calendar.HOUR_OF_DAY, 10);
             calDayEveryTraget.set(Calendar.MINUTE, 0);
             calDayEveryTraget.set(Calendar.SECOND, 0);
             //每天提醒，直到目标日期

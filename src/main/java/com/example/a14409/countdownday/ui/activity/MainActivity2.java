@@ -42,7 +42,6 @@ import com.example.a14409.countdownday.ui.MyApplication;
 import com.example.a14409.countdownday.ui.fragment.MainFragment2;
 import com.example.a14409.countdownday.ui.fragment.MoreFragment;
 import com.example.a14409.countdownday.ui.fragment.TimeCounterFragment;
-import com.example.a14409.countdownday.ui.fragment.TimingFragment;
 import com.example.a14409.countdownday.ui.fragment.UtilsFragment;
 import com.example.a14409.countdownday.ui.fragment.WebFragment;
 import com.example.a14409.countdownday.ui.service.LockService;
@@ -176,8 +175,8 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
             SPStaticUtils.put("showADGuide", 1);
         }
 
-        // Only "lockService" as the launch source is reported here. Other sources pass through
-        // unchanged.
+        // Only "lockService" as the launch source is reported here. The other sources go to
+        // intentData, as on onNewIntent.
         if (getIntent()!=null){
             String tag=getIntent().getStringExtra("from");
             if (tag!=null){
@@ -186,6 +185,8 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
                 }
             }
         }
+        intentData(getIntent());
+        startLockService();
 
         // Runs after initView because the guide builder uses ll_guide, rl_guide_bg and
         // iv_guide_close.
@@ -413,6 +414,7 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
             radioGroupMain.setBackground(null);
         }
         mainFragment.setTheme();
+        timeCounterFragment.setTheme();
     }
 
     /**
@@ -545,8 +547,8 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
     }
 
     /**
-     * Only intents delivered to an existing instance go through intentData. onCreate handles its
-     * own "from" extra separately.
+     * Intents delivered to an existing instance go through intentData, as the start intent does in
+     * onCreate.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -1003,10 +1005,10 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
                 NetUtils.report("正计时首页", NetUtils.REPORT_TYPE_SHOW);
                 SPStaticUtils.put("quit","正计时");
                 break;
-            // A fresh TimingFragment is created on each selection, and the density conversion used
+            // A fresh TimeCounterFragment is created on each selection, and the density conversion used
             // by the other tabs is skipped.
             case R.id.rb_time:
-                transaction.replace(R.id.fl_content, new TimingFragment()).commit();
+                transaction.replace(R.id.fl_content, new TimeCounterFragment()).commit();
                 MobclickAgent.onEvent(getBaseContext(), "time_click");
                 break;
             // Visiting "more" also clears the clean-mode setting hint and hides its overlay.

@@ -33,6 +33,7 @@ import com.snmi.baselibrary.utils.ApiUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -354,6 +355,12 @@ public class NewCountDownGuideActivity extends BaseActivity implements BaseQuick
                 // "2022-02-01". Times in any other shape pass through unchanged.
                 compileData.date = bean.getTime().replaceFirst("年", "-").replaceFirst("月","-").replaceFirst("日","");
                 compileData.headline = bean.getName();
+                for (Identity identity : Identity.values()) {
+                    if (Arrays.asList(identity.mTitle1, identity.mTitle2, identity.mTitle3, identity.mTitle4, identity.mTitle5, identity.mTitle6,
+                            identity.mTitle7, identity.mTitle8, identity.mTitle9, identity.mTitle10, identity.mTitle11, identity.mTitle12).contains(bean.getName())) {
+                        compileData.type = identity.mName;
+                    }
+                }
                 compileData.bg_path = "";
                 compileData.dateType = "0";
                 compileData.createDate = new Date();

@@ -180,7 +180,7 @@ public class SkinSetActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     /**
-     * Shared by CategorySelectedActivity and ImageSelectActivity. Both are expected to answer with
+     * Shared by CategorySelectedActivity and SelectedActivity. Both answer with
      * IMAGE_RESULE_CODE and the path in IMAGE_RESULE_STRING.
      */
     private int START_IMG_REQUESTCODE = 10;
@@ -645,7 +645,7 @@ public class SkinSetActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void onImage() {
         imageDialog.dismiss();
-        Intent intent = new Intent(SkinSetActivity.this,ImageSelectActivity.class);
+        Intent intent = new Intent(SkinSetActivity.this,SelectedActivity.class);
         startActivityForResult(intent,START_IMG_REQUESTCODE);
         ApiUtils.report("bg_album_new");
 

@@ -60,7 +60,7 @@ public class SplashNewActivity extends SplashActivity {
 
     private void startApp(String from) {
         Intent intent;
-        intent = new Intent(this, MainActivity.class);
+        intent = new Intent(this, MainActivity2.class);
         if (!TextUtils.isEmpty(from)) {
             intent.putExtra("from", from);
             Log.i("snmitest", "fromPage=22" + from);
@@ -83,8 +83,8 @@ public class SplashNewActivity extends SplashActivity {
             return;
         }
         Log.d("drachfly", "gotomain");
-        Intent intent = new Intent(this, MainActivity.class);
-        // The incoming "from" extra is passed through unchanged to MainActivity.
+        Intent intent = new Intent(this, MainActivity2.class);
+        // The incoming "from" extra is passed through unchanged to MainActivity2.
         if (getIntent().hasExtra("from")) {
             intent.putExtra("from", getIntent().getStringExtra("from"));
         }

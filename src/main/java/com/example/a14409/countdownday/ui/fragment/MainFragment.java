@@ -49,7 +49,7 @@ import com.example.a14409.countdownday.ui.activity.HomeSettingActivity;
 import com.example.a14409.countdownday.ui.activity.NewCountDownGuideActivity;
 import com.example.a14409.countdownday.ui.activity.ShowActivity;
 import com.example.a14409.countdownday.ui.activity.more.MoreActivity;
-import com.example.a14409.countdownday.ui.adapter.MainRecyclerViewAdapter;
+import com.example.a14409.countdownday.ui.adapter.MainRecyclerViewAdapter2;
 import com.example.a14409.countdownday.ui.view.DeleteDialog;
 import com.example.a14409.countdownday.utils.Contants;
 import com.example.a14409.countdownday.utils.CountDownUtils;
@@ -135,7 +135,7 @@ public class MainFragment extends Fragment {
     private View mRootView;
     ArrayList<CompileData> data;
     private RecyclerView recyclerView;
-    private final MainRecyclerViewAdapter mainRecyclerViewAdapter = new MainRecyclerViewAdapter();
+    private final MainRecyclerViewAdapter2 mainRecyclerViewAdapter = new MainRecyclerViewAdapter2();
     private List<CompileData> compileDataList = new ArrayList<>();
     private int list;
     private boolean isSwipe = false;
@@ -532,7 +532,7 @@ public class MainFragment extends Fragment {
         } else {
             Log.i("snmietst", "compileDataList===null");
         }
-        mainRecyclerViewAdapter.setOnItemClick(new MainRecyclerViewAdapter.OnItemClick() {
+        mainRecyclerViewAdapter.setOnItemClick(new MainRecyclerViewAdapter2.OnItemClick() {
             @Override
             public void OnItemLongClick(int pos) {
                 showEditAndDeleteDialog(pos);

@@ -45,7 +45,7 @@ import com.example.a14409.countdownday.entity.original.CompileType2;
 import com.example.a14409.countdownday.entity.ui.CompileData;
 import com.example.a14409.countdownday.presenter.Constents;
 import com.example.a14409.countdownday.ui.MyApplication;
-import com.example.a14409.countdownday.ui.activity.CompileActivity2;
+import com.example.a14409.countdownday.ui.activity.CompileActivity;
 import com.example.a14409.countdownday.ui.activity.GuideBuyActivity;
 import com.example.a14409.countdownday.ui.activity.HomeSettingActivity;
 import com.example.a14409.countdownday.ui.activity.NewCountDownGuideActivity;
@@ -442,7 +442,7 @@ public class MainFragment2 extends Fragment {
 
         RelativeLayout rlCustom = dialog.findViewById(R.id.rl_custom);
         rlCustom.setOnClickListener(v -> {
-            Intent it = new Intent(getActivity(), CompileActivity2.class);
+            Intent it = new Intent(getActivity(), CompileActivity.class);
             it.putExtra("type", "0");
             // defType is sent only when CompileType knows the name, so the editor falls back to
             // its own default otherwise.
@@ -570,6 +570,9 @@ public class MainFragment2 extends Fragment {
                         }
                     }
                 }
+                if (showNewCountDown) {
+                    EventBus.getDefault().post(new EventMessage("showNewCountDownGuide"));
+                }
             }
 
         }
@@ -588,6 +591,10 @@ public class MainFragment2 extends Fragment {
     }
 
     public void initData() {
+        // MainActivity2 reloads this fragment on "changeTheme" even while another tab replaced it.
+        if (getActivity() == null) {
+            return;
+        }
         setTab();
         Log.i("snmietst", "compileDataList===1111");
         sqlCreate = new SQLCreate(getActivity(), "Compile");
@@ -638,10 +645,11 @@ public class MainFragment2 extends Fragment {
     }
 
     /**
-     * Adds one 40 dp tab with a 20 dp left margin for each CompileType2 value to `space`. The
+     * Refills `space` with one 40 dp tab with a 20 dp left margin for each CompileType2 value. The
      * click handler casts every child of `space` to TextView, so `space` must hold only TextViews.
      */
     private void setTab() {
+        space.removeAllViews();
         CompileType2[] Compiles = getValues();
         for (int i = 0; i < Compiles.length; i++) {
             CompileType2 comps = Compiles[i];

@@ -1,0 +1,50 @@
+package com.example.a14409.countdownday;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.example.a14409.countdownday.ui.activity.MainActivity2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * Robolectric runner plus the library singletons that outlive its per-test reset.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestBase {
+
+    @Before
+    public void resetLibraries() throws Exception {
+        Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        map.setAccessible(true);
+        ((Map<?, ?>) map.get(null)).clear();
+        SPStaticUtils.setDefaultSPUtils(null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    protected ActivityController<MainActivity2> mainController;
+
+    /** The main screen as the app shows it after the splash; the looper is idled. */
+    protected MainActivity2 startMain() {
+        mainController = Robolectric.buildActivity(MainActivity2.class).setup();
+        idle();
+        return mainController.get();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,38 @@
+// Replacement for BaseRecyclerViewAdapterHelper 2.x BaseMultiItemQuickAdapter: the row's
+// getItemType() is its view type; addItemType maps each type to a layout.
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter(List<T> data) {
+        super(data);
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        T item = getItem(position);
+        return item != null ? item.getItemType() : -255;
+    }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        int layoutResId = layouts.get(viewType, 0);
+        if (layoutResId == 0) {
+            throw new IllegalStateException("no layout added for item type " + viewType);
+        }
+        return createBaseViewHolder(parent, layoutResId);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Umeng's config (not rebuilt): the channel is the manifest meta-data "UMENG_CHANNEL",
+// "default" when it is absent.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+public class AnalyticsConfig {
+
+    public static String getChannel(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("UMENG_CHANNEL") != null) {
+                return String.valueOf(info.metaData.get("UMENG_CHANNEL"));
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return "default";
+    }
+}
