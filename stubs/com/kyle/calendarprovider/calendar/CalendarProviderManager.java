@@ -75,9 +75,10 @@ public class CalendarProviderManager {
             if (calendarId == -1) {
                 return 0;
             }
+            // The calendar id is a number from the provider; only the title is a bound argument.
             return resolver.delete(CalendarContract.Events.CONTENT_URI,
-                    CalendarContract.Events.TITLE + "=? AND " + CalendarContract.Events.CALENDAR_ID + "=?",
-                    new String[]{title == null ? "" : title, String.valueOf(calendarId)});
+                    CalendarContract.Events.TITLE + "=? AND " + CalendarContract.Events.CALENDAR_ID + "=" + calendarId,
+                    new String[]{title == null ? "" : title});
         } catch (Exception e) {
             Log.w(TAG, "deleteCalendar failed", e);
             return -1;

@@ -7,8 +7,11 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.example.a14409.countdownday.ui.activity.MainActivity2;
+import com.example.a14409.countdownday.utils.NetUtils;
 
 import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,12 @@ public abstract class TestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife re-enables clicks by a main-looper post that a finished test may have left unrun
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        // no test reaches the API server's placeholder host; tests that use the server point here at it
+        SPStaticUtils.put(NetUtils.KEY_API_BASE_URL, "http://127.0.0.1:9/");
     }
 
     protected ActivityController<MainActivity2> mainController;

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,11 +57,6 @@ public class CounterTest extends TestBase {
     @Before
     public void clearFlags() throws Exception {
         Constents.ISRESU = false;
-        // ButterKnife's click debounce is re-enabled by a main-looper post that a finished test
-        // may have left unrun.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     private RecyclerView openCountUpTab() {

@@ -21,14 +21,10 @@ import com.example.a14409.countdownday.ui.activity.MainActivity2;
 import com.example.a14409.countdownday.utils.SQLCreate;
 import com.example.a14409.countdownday.utils.SqlGain;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
 
@@ -36,17 +32,6 @@ import java.util.List;
  * Ways in from the countdown list, and the rows of table "Compile".
  */
 public abstract class EditTestBase extends TestBase {
-
-    /**
-     * ButterKnife's click debounce is a static flag that a posted runnable sets back; a test that
-     * ends before the looper runs it would leave every bound click dead for the next test.
-     */
-    @Before
-    public void enableBoundClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** A tap, then the looper runs what it posted (ButterKnife re-enables clicks that way). */
     protected static void click(Activity activity, int id) {

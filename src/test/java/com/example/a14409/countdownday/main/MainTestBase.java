@@ -11,19 +11,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.TestBase;
 import com.example.a14409.countdownday.entity.ui.CompileData;
 import com.example.a14409.countdownday.ui.MyApplication;
 import com.example.a14409.countdownday.ui.activity.MainActivity2;
 import com.example.a14409.countdownday.ui.adapter.MainRecyclerViewAdapter2;
-import com.example.a14409.countdownday.utils.NetUtils;
 import com.example.a14409.countdownday.utils.SPUtil;
 import com.example.a14409.countdownday.utils.SQLCreate;
 import com.example.a14409.countdownday.utils.SqlGain;
-
-import org.junit.Before;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,12 +32,6 @@ import java.util.Locale;
  * The main screen's countdown list as a user meets it, and rows of table "Compile".
  */
 public abstract class MainTestBase extends TestBase {
-
-    @Before
-    public void localServer() {
-        // a closed local port: page reports fail at once and nothing leaves the machine
-        SPStaticUtils.put(NetUtils.KEY_API_BASE_URL, "http://127.0.0.1:9/");
-    }
 
     protected static Context app() {
         return MyApplication.getAppContext();

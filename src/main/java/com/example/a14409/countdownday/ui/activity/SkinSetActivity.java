@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
@@ -619,12 +620,13 @@ public class SkinSetActivity extends BaseActivity implements BaseQuickAdapter.On
                 MediaStore.ACTION_IMAGE_CAPTURE);
 
         // Each capture gets a new file named by the current time in milliseconds under countdownbg
-        // on external storage. mkdirs creates the folder if it is missing.
+        // on external storage. The folder and an empty file are made first: file2Uri answers null
+        // for a missing file.
         file = new File(
                 Environment.getExternalStorageDirectory()
                         .getAbsolutePath()
                         + "/countdownbg/" + System.currentTimeMillis() + ".jpg");
-        file.getParentFile().mkdirs();
+        FileUtils.createOrExistsFile(file);
 
         Uri uri = UriUtils.file2Uri(file);
 
