@@ -2,24 +2,7 @@
 // was started with. Nothing is bought, signed in or sent.
 package com.snmi.snmi_sugg;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
+import com.snmi.baselibrary.activity.StandInPage;
 
-public class SuggestionActivity extends Activity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        StringBuilder text = new StringBuilder("SuggestionActivity");
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            for (String key : extras.keySet()) {
-                text.append('\n').append(key).append(" = ").append(extras.get(key));
-            }
-        }
-        TextView tv = new TextView(this);
-        tv.setText(text);
-        setContentView(tv);
-    }
+public class SuggestionActivity extends StandInPage {
 }
