@@ -37,7 +37,7 @@ public class SplashNewActivity extends SplashActivity {
     }
 
     /**
-     * Returns false on every path, so gotoMain always goes on to its own launch of MainActivity.
+     * Returns false on every path, so gotoMain always goes on to its own launch of MainActivity2.
      */
     private boolean openDeep() {
         if (getIntent() == null) {
@@ -66,7 +66,7 @@ public class SplashNewActivity extends SplashActivity {
             Log.i("snmitest", "fromPage=22" + from);
         }
 
-        Intent mIntent = intent;//MainActivity
+        Intent mIntent = intent;//MainActivity2
         // This launch uses FLAG_ACTIVITY_NEW_TASK; the one in gotoMain does not.
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(mIntent);
