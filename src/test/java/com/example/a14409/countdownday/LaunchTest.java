@@ -12,7 +12,6 @@ import com.example.a14409.countdownday.ui.MyApplication;
 import com.example.a14409.countdownday.ui.activity.MainActivity2;
 import com.example.a14409.countdownday.ui.activity.SplashNewActivity;
 import com.example.a14409.countdownday.utils.SQLCreate;
-import com.example.a14409.countdownday.utils.SqlGain;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +37,7 @@ public class LaunchTest extends TestBase {
 
     private static List<String> headlines() {
         List<String> names = new ArrayList<>();
-        for (CompileData data : SqlGain.getSqlGain().OvertimeSqlGain(new SQLCreate(MyApplication.getAppContext(), "Compile"), "", "")) {
+        for (CompileData data : rows()) {
             names.add(data.type + ":" + data.headline);
         }
         return names;

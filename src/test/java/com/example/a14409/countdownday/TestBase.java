@@ -6,8 +6,12 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.example.a14409.countdownday.entity.ui.CompileData;
+import com.example.a14409.countdownday.ui.MyApplication;
 import com.example.a14409.countdownday.ui.activity.MainActivity2;
 import com.example.a14409.countdownday.utils.NetUtils;
+import com.example.a14409.countdownday.utils.SQLCreate;
+import com.example.a14409.countdownday.utils.SqlGain;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -51,6 +57,35 @@ public abstract class TestBase {
         mainController = Robolectric.buildActivity(MainActivity2.class).setup();
         idle();
         return mainController.get();
+    }
+
+    /** A row with the defaults the app's own inserters give; not yet stored. */
+    protected static CompileData newRow(String headline, String date, String type) {
+        CompileData data = new CompileData();
+        data.headline = headline;
+        data.date = date;
+        data.type = type;
+        data.bgcolor = "#FFFFFF";
+        data.stick = "0";
+        data.openLock = "0";
+        data.dateType = "0";
+        data.remark = "";
+        data.textColor = "";
+        data.bgUrl = "";
+        data.showType = "";
+        data.bg_path = "";
+        data.createDate = new Date();
+        return data;
+    }
+
+    protected static CompileData insert(CompileData data) {
+        new SQLCreate(MyApplication.getAppContext(), "Compile").Insert(data);
+        return data;
+    }
+
+    /** Every row of table "Compile" in the list's order. */
+    protected static List<CompileData> rows() {
+        return SqlGain.getSqlGain().OvertimeSqlGain(new SQLCreate(MyApplication.getAppContext(), "Compile"), "", "");
     }
 
     protected static void idle() {

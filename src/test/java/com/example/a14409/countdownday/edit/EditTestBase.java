@@ -25,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Date;
-import java.util.List;
 
 /**
  * Ways in from the countdown list, and the rows of table "Compile".
@@ -110,26 +108,7 @@ public abstract class EditTestBase extends TestBase {
     }
 
     protected static CompileData insertRow(String headline, String date, String type) {
-        CompileData data = new CompileData();
-        data.headline = headline;
-        data.date = date;
-        data.type = type;
-        data.bgcolor = "#FFFFFF";
-        data.stick = "0";
-        data.openLock = "0";
-        data.dateType = "0";
-        data.remark = "";
-        data.textColor = "";
-        data.bgUrl = "";
-        data.showType = "";
-        data.bg_path = "";
-        data.createDate = new Date();
-        new SQLCreate(MyApplication.getAppContext(), "Compile").Insert(data);
-        return data;
-    }
-
-    protected static List<CompileData> rows() {
-        return SqlGain.getSqlGain().OvertimeSqlGain(new SQLCreate(MyApplication.getAppContext(), "Compile"), "", "");
+        return insert(newRow(headline, date, type));
     }
 
     protected static CompileData row(String headline) {

@@ -44,15 +44,15 @@ public class CountdownListTest extends MainTestBase {
     @Test
     public void listShowsCountdownsPinnedFirstWithTheirDays() {
         laterLaunch();
-        save(row("考试", day(10), "考试"));
-        save(row("生日", day(-3), "生日"));
-        save(row("开始", day(0), "正计时"));
-        CompileData anniversary = row("周年", date(1, 3), "纪念日");
+        insert(newRow("考试", day(10), "考试"));
+        insert(newRow("生日", day(-3), "生日"));
+        insert(newRow("开始", day(0), "正计时"));
+        CompileData anniversary = newRow("周年", date(1, 3), "纪念日");
         anniversary.stick = "1";
         anniversary.showType = "YEAR_AND_DAY";
         anniversary.dateType = "1";
         anniversary.remark = "第一年";
-        save(anniversary);
+        insert(anniversary);
 
         MainActivity2 main = startMain();
 
@@ -77,8 +77,8 @@ public class CountdownListTest extends MainTestBase {
     @Test
     public void rowTapOpensDetailAndAChangeThereReloads() {
         laterLaunch();
-        CompileData exam = save(row("考试", day(10), "考试"));
-        save(row("旅行", day(20), "生活"));
+        CompileData exam = insert(newRow("考试", day(10), "考试"));
+        insert(newRow("旅行", day(20), "生活"));
         MainActivity2 main = startMain();
 
         rowView(main, "考试").performClick();
@@ -97,7 +97,7 @@ public class CountdownListTest extends MainTestBase {
     @Test
     public void theOneSecondTimerRebindsTheShownList() throws Exception {
         laterLaunch();
-        save(row("考试", day(10), "考试"));
+        insert(newRow("考试", day(10), "考试"));
         MainActivity2 main = startMain();
         ((MainRecyclerViewAdapter2) list(main).getAdapter()).getItem(0).headline = "期末考试";
         assertEquals("考试", text(rowView(main, "期末考试"), R.id.tv_title));
@@ -110,9 +110,9 @@ public class CountdownListTest extends MainTestBase {
     @Test
     public void tabsAreBuiltOnceAndShowOnlyTheirType() {
         laterLaunch();
-        save(row("考试", day(10), "考试"));
-        save(row("生日", day(20), "生日"));
-        save(row("开始", day(0), "正计时"));
+        insert(newRow("考试", day(10), "考试"));
+        insert(newRow("生日", day(20), "生日"));
+        insert(newRow("开始", day(0), "正计时"));
         MainActivity2 main = startMain();
         LinearLayout tabs = main.findViewById(R.id.type_select_space);
         assertEquals(CompileType2.values().length, tabs.getChildCount());
@@ -142,8 +142,8 @@ public class CountdownListTest extends MainTestBase {
     @Test
     public void pinningMovesARowToTheTopAndBack() {
         laterLaunch();
-        save(row("考试", day(5), "考试"));
-        save(row("旅行", day(9), "生活"));
+        insert(newRow("考试", day(5), "考试"));
+        insert(newRow("旅行", day(9), "生活"));
         MainActivity2 main = startMain();
 
         Dialog dialog = longPress(main, "旅行");
@@ -165,8 +165,8 @@ public class CountdownListTest extends MainTestBase {
     @Test
     public void deleteAsksAndDeletesOnlyOnConfirm() {
         laterLaunch();
-        save(row("考试", day(5), "考试"));
-        save(row("旅行", day(9), "生活"));
+        insert(newRow("考试", day(5), "考试"));
+        insert(newRow("旅行", day(9), "生活"));
         MainActivity2 main = startMain();
 
         longPress(main, "考试").findViewById(R.id.tv_delete).performClick();
@@ -189,7 +189,7 @@ public class CountdownListTest extends MainTestBase {
     @Test
     public void editOpensTheDetailAndCancelCloses() {
         laterLaunch();
-        save(row("考试", day(5), "考试"));
+        insert(newRow("考试", day(5), "考试"));
         MainActivity2 main = startMain();
 
         longPress(main, "考试").findViewById(R.id.tv_edit).performClick();
@@ -231,14 +231,14 @@ public class CountdownListTest extends MainTestBase {
 
     @Test
     public void pinnedRowsComeFirstThenTheChosenOrder() {
-        save(row("甲", day(1), "生活"));
-        CompileData b = row("乙", day(3), "生活");
+        insert(newRow("甲", day(1), "生活"));
+        CompileData b = newRow("乙", day(3), "生活");
         b.stick = "1";
-        save(b);
-        save(row("丙", day(2), "生活"));
-        CompileData d = row("丁", day(9), "生活");
+        insert(b);
+        insert(newRow("丙", day(2), "生活"));
+        CompileData d = newRow("丁", day(9), "生活");
         d.stick = "1";
-        save(d);
+        insert(d);
 
         assertEquals(Arrays.asList("乙", "丁", "甲", "丙"), headlines(rows()));
         SearchOrderE.saveSp(SearchOrderE.ORDER_NEW);

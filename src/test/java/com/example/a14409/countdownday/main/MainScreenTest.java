@@ -70,11 +70,11 @@ public class MainScreenTest extends MainTestBase {
     @Test
     public void firstRowsWallpaperIsTheBackgroundOfTheListScreens() {
         laterLaunch();
-        CompileData first = row("考试", day(10), "考试");
+        CompileData first = newRow("考试", day(10), "考试");
         first.stick = "1";
         first.bgUrl = WALLPAPER;
-        save(first);
-        save(row("旅行", day(3), "生活"));
+        insert(first);
+        insert(newRow("旅行", day(3), "生活"));
         MainActivity2 main = startMain();
 
         assertEquals(WALLPAPER, SaveShare.getValue(app(), "image"));
@@ -181,7 +181,7 @@ public class MainScreenTest extends MainTestBase {
     @Test
     public void aNearCountdownShowsTheNewCountdownGuideOnceADay() {
         laterLaunch();
-        save(row("考试", day(2), "考试"));
+        insert(newRow("考试", day(2), "考试"));
         MainActivity2 main = startMain();
 
         Dialog guide = ShadowDialog.getLatestDialog();
@@ -196,7 +196,7 @@ public class MainScreenTest extends MainTestBase {
     @Test
     public void farCountdownsShowNoNewCountdownGuide() {
         laterLaunch();
-        save(row("考试", day(30), "考试"));
+        insert(newRow("考试", day(30), "考试"));
         startMain();
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -205,7 +205,7 @@ public class MainScreenTest extends MainTestBase {
     public void updateCountDownReloadsTheList() {
         laterLaunch();
         MainActivity2 main = startMain();
-        save(row("元旦", day(40), "节日"));
+        insert(newRow("元旦", day(40), "节日"));
         post("updateCountDown");
         assertEquals(Collections.singletonList("元旦"), shown(main));
     }
@@ -268,7 +268,7 @@ public class MainScreenTest extends MainTestBase {
     @Test
     public void lockScreenHandOffOpensThatCountdown() {
         laterLaunch();
-        CompileData exam = save(row("考试", day(10), "考试"));
+        CompileData exam = insert(newRow("考试", day(10), "考试"));
         SPStaticUtils.put("from", "lock");
         SPStaticUtils.put("compileId", String.valueOf(exam.compileid));
         MainActivity2 main = startMain();

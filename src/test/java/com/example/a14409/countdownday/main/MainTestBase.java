@@ -24,7 +24,6 @@ import com.example.a14409.countdownday.utils.SqlGain;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -52,33 +51,6 @@ public abstract class MainTestBase extends TestBase {
         calendar.add(Calendar.YEAR, years);
         calendar.add(Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime());
-    }
-
-    protected static CompileData row(String headline, String date, String type) {
-        CompileData data = new CompileData();
-        data.headline = headline;
-        data.date = date;
-        data.type = type;
-        data.bgcolor = "#FFFFFF";
-        data.stick = "0";
-        data.openLock = "0";
-        data.dateType = "0";
-        data.remark = "";
-        data.textColor = "";
-        data.bgUrl = "";
-        data.showType = "";
-        data.bg_path = "";
-        data.createDate = new Date();
-        return data;
-    }
-
-    protected static CompileData save(CompileData data) {
-        new SQLCreate(app(), "Compile").Insert(data);
-        return data;
-    }
-
-    protected static List<CompileData> rows() {
-        return SqlGain.getSqlGain().OvertimeSqlGain(new SQLCreate(app(), "Compile"), "", "");
     }
 
     protected static List<String> headlines(List<CompileData> rows) {

@@ -71,14 +71,7 @@ public class RemindTest extends TestBase {
     }
 
     private static CompileData countdown(String headline, int daysAhead) {
-        CompileData data = new CompileData();
-        data.headline = headline;
-        data.type = "生日";
-        data.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(tenOClock(daysAhead, 0)));
-        data.stick = "0";
-        data.remark = "";
-        data.createDate = new Date();
-        return data;
+        return newRow(headline, new SimpleDateFormat("yyyy-MM-dd").format(new Date(tenOClock(daysAhead, 0))), "生日");
     }
 
     private static Cursor events() {

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -89,17 +88,7 @@ public class SettingsTest extends TestBase {
     }
 
     private void insertCountUp(String headline, String date) {
-        CompileData data = new CompileData();
-        data.headline = headline;
-        data.date = date;
-        data.type = "正计时";
-        data.stick = "0";
-        data.dateType = "0";
-        data.showType = "";
-        data.textColor = "";
-        data.remark = "";
-        data.createDate = new Date();
-        new SQLCreate(main, "Compile").Insert(data);
+        insert(newRow(headline, date, "正计时"));
     }
 
     private List<String> countUpTitles() {

@@ -43,7 +43,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -80,18 +79,7 @@ public class SystemTest extends TestBase {
     private static CompileData addRow(String headline, int daysFromToday) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, daysFromToday);
-        CompileData data = new CompileData();
-        data.headline = headline;
-        data.date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime());
-        data.type = "考试";
-        data.stick = "0";
-        data.openLock = "0";
-        data.dateType = "0";
-        data.remark = "";
-        data.showType = "";
-        data.createDate = new Date();
-        new SQLCreate(app(), "Compile").Insert(data);
-        return data;
+        return insert(newRow(headline, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime()), "考试"));
     }
 
     /** Runs LockService as the app starts it and returns its notification. */
