@@ -247,10 +247,9 @@ public class SQLCreate {
         calendarTraget.set(Calendar.HOUR_OF_DAY, 10);
         calendarTraget.set(Calendar.MINUTE, 0);
         calendarTraget.set(Calendar.SECOND, 0);
-        // Counts whole days from now until 10:00 on the target date, rounded toward zero. For
-        // example, a target three days ahead, seen at 09:00, gives 3 days plus 1 hour, which
-        // becomes 3.
-        long disDay = (calendarTraget.getTimeInMillis() - System.currentTimeMillis()) / 1000 / 60 / 60 / 24;
+        // Counts whole days from 10:00 today, where the daily series starts, until 10:00 on the
+        // target date: a target three days ahead gives 3 at any time of day.
+        long disDay = Long.parseLong(Utils.dateDiff(CompileData.date, ""));
 
         targetDate.setTime(calendarTraget.getTimeInMillis());
 

@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class QuickAddTest extends EditTestBase {
@@ -84,5 +85,12 @@ public class QuickAddTest extends EditTestBase {
         assertEquals("请选择大于今天的日期", latestToast());
         assertFalse(item(guide, 0).isSelect());
         assertEquals("", item(guide, 0).getTime());
+
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        tapRow(guide, 0);
+        pickDate(nextYear, 3, 8);
+        assertTrue(item(guide, 0).isSelect());
+        click(guide, R.id.cv_finish);
+        assertEquals(nextYear + "-03-08", row(item(guide, 0).getName()).date);
     }
 }

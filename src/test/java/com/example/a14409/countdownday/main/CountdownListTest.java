@@ -29,6 +29,7 @@ import cn.carbs.android.gregorianlunarcalendar.library.data.ChineseCalendar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +63,7 @@ public class CountdownListTest extends MainTestBase {
         assertEquals("10", text(exam, R.id.tv_day_value));
         assertEquals(day(10), text(exam, R.id.tv_date_week));
         assertEquals("备注：无备注", text(exam, R.id.tv_remark));
-        assertEquals(View.VISIBLE, exam.findViewById(R.id.ll_hms).getVisibility());
+        assertFalse(exam.findViewById(R.id.ll_hms).getVisibility() == View.VISIBLE);
         View birthday = rowView(main, "生日");
         assertEquals("已过去", text(birthday, R.id.widget_day_s));
         assertEquals("3", text(birthday, R.id.tv_day_value));
@@ -72,6 +73,27 @@ public class CountdownListTest extends MainTestBase {
         assertEquals("备注：第一年", text(pinned, R.id.tv_remark));
         assertEquals(View.VISIBLE, pinned.findViewById(R.id.iv_main_top).getVisibility());
         assertFalse(pinned.findViewById(R.id.ll_hms).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void clockRowsCountDaysAndTimeAsTheDetailDoes() {
+        laterLaunch();
+        CompileData exam = newRow("考试", day(3), "考试");
+        exam.showType = "ALL_MINS";
+        insert(exam);
+        CompileData trip = newRow("旅行", day(3), "生活");
+        trip.showType = "ONLY_DAY";
+        insert(trip);
+        MainActivity2 main = startMain();
+
+        View row = rowView(main, "考试");
+        ShowActivity detail = Robolectric.buildActivity(ShowActivity.class,
+                new Intent().putExtra("CompileData", exam).putExtra("type", "倒计时")).setup().get();
+        assertEquals("2", text(row, R.id.tv_day_value));
+        assertEquals(((TextView) detail.findViewById(R.id.show_day)).getText().toString(), text(row, R.id.tv_day_value));
+        assertEquals(((TextView) detail.findViewById(R.id.id_data_details_hou)).getText().toString(), text(row, R.id.tv_hou_value));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_hms).getVisibility());
+        assertEquals("3", text(rowView(main, "旅行"), R.id.tv_day_value));
     }
 
     @Test

@@ -114,15 +114,17 @@ public class RemindTest extends TestBase {
     }
 
     @Test
-    public void dailyReminderMadeAfterNoonStartsAtTenToday() {
+    public void dailyReminderMadeAfterNoonStartsAtTenTodayAndEndsOnTheDay() {
         localClockAt(15);
         remind(RemindTimeE.DAY_EVERY);
 
-        new SQLCreate(MyApplication.getAppContext(), "Compile").Insert(countdown("考试", 5));
+        new SQLCreate(MyApplication.getAppContext(), "Compile").Insert(countdown("考试", 6));
 
         Cursor event = events();
         assertTrue(event.moveToFirst());
         assertEquals(tenOClock(0, 0) / 1000, event.getLong(1) / 1000);
+        // today and the six days after it
+        assertEquals("FREQ=DAILY;COUNT=7;WKST=SU", event.getString(2));
     }
 
     @Test

@@ -231,7 +231,7 @@ public class NewCountDownGuideActivity extends BaseActivity implements BaseQuick
                             getResources().getString(R.string.btn_yes)).
                     setTitleText(
                             getResources().getString(R.string.click_time)).
-                    setRange(2021, 2025).
+                    setRange(2021, 2100).
                     setTitleColor(Color.RED).
                     isCenterLabel(false).
                     build();

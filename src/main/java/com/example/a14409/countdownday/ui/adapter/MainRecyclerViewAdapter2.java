@@ -16,8 +16,9 @@ import com.example.a14409.countdownday.entity.ui.CompileData;
 import com.example.a14409.countdownday.utils.ImageUtils;
 import com.example.a14409.countdownday.utils.Utils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -75,19 +76,27 @@ public class MainRecyclerViewAdapter2 extends BaseMultiItemQuickAdapter<CompileD
 
         String passedDays = Utils.dateDiffOut(item.date, item.showType);
         boolean passed = !"0".equals(passedDays);
+        boolean clock = (TextUtils.isEmpty(item.showType) ? CountType.instanceSp() : CountType.instance(item.showType)) == CountType.ALL_MINS;
         helper.setText(R.id.widget_day_s, passed ? "已过去" : "还有");
         helper.setText(R.id.tv_day_value, passed ? passedDays : Utils.dateDiff(item.date, item.showType));
 
-        // The clock part: the time left of today for a coming date, the time gone of today for a
-        // past one. An empty showType or ALL_MINS shows it.
-        Calendar now = Calendar.getInstance();
-        long millisOfDay = now.get(Calendar.HOUR_OF_DAY) * 3600000L + now.get(Calendar.MINUTE) * 60000L
-                + now.get(Calendar.SECOND) * 1000L + now.get(Calendar.MILLISECOND);
-        long seconds = (passed ? millisOfDay : 24 * 3600000L - millisOfDay) / 1000;
-        helper.setText(R.id.tv_hou_value, String.format(Locale.CHINA, "%02d", seconds / 3600));
+        // The clock part, shown and counted as the detail screen does for ALL_MINS (a row without
+        // its own showType follows the display setting): whole days plus h:m:s from now to the
+        // start of a coming date, or from the start of a past one.
+        long seconds = 0;
+        try {
+            long start = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(item.date).getTime();
+            seconds = Math.max(passed ? System.currentTimeMillis() - start : start - System.currentTimeMillis(), 0) / 1000;
+        } catch (ParseException | NullPointerException e) {
+            clock = false;
+        }
+        if (clock) {
+            helper.setText(R.id.tv_day_value, String.valueOf(seconds / 86400));
+        }
+        helper.setText(R.id.tv_hou_value, String.format(Locale.CHINA, "%02d", seconds / 3600 % 24));
         helper.setText(R.id.tv_min_value, String.format(Locale.CHINA, "%02d", seconds / 60 % 60));
         helper.setText(R.id.tv_sec_value, String.format(Locale.CHINA, "%02d", seconds % 60));
-        helper.setVisible(R.id.ll_hms, TextUtils.isEmpty(item.showType) || CountType.ALL_MINS.name().equals(item.showType));
+        helper.setVisible(R.id.ll_hms, clock);
 
         helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
             @Override
