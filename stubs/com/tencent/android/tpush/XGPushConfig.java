@@ -1,5 +1,5 @@
-// Stand-in for Tencent push (not rebuilt): nothing registers with a push service, so there is no
-// badge to clear and no device token: getToken answers `token`, null unless a test sets it.
+// Stand-in for Tencent push (not rebuilt): there is no badge to clear; getToken answers the token
+// XGPushManager.registerPush handed out, null before it.
 package com.tencent.android.tpush;
 
 import android.content.Context;

@@ -27,7 +27,7 @@ import java.util.TreeSet;
 public class LaunchTest extends TestBase {
 
     private MainActivity2 launch() {
-        SplashNewActivity splash = Robolectric.buildActivity(SplashNewActivity.class).setup().get();
+        SplashNewActivity splash = startSplash(null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, next).setup().get();

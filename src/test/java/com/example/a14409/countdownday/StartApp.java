@@ -28,7 +28,7 @@ import countdown.apiserver.ApiServer;
 
 /**
  * The start: the host's part only. Runs the API server replacement on 127.0.0.1, points the app at it,
- * launches the splash, follows the app to its main screen, prints the list and saves a picture of the screen.
+ * launches the splash, agrees to its privacy dialog, follows the app to its main screen, prints the list and saves a picture of the screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -39,7 +39,7 @@ public class StartApp extends TestBase {
         ApiServer server = new ApiServer();
         SPStaticUtils.put(NetUtils.KEY_API_BASE_URL, server.start(0));
 
-        SplashNewActivity splash = Robolectric.buildActivity(SplashNewActivity.class).setup().get();
+        SplashNewActivity splash = startSplash(null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("splash started: " + next.getComponent().getClassName());
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class, next).setup().get();

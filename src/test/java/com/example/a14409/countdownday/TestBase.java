@@ -2,13 +2,19 @@ package com.example.a14409.countdownday;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.example.a14409.countdownday.entity.ui.CompileData;
 import com.example.a14409.countdownday.ui.MyApplication;
 import com.example.a14409.countdownday.ui.activity.MainActivity2;
+import com.example.a14409.countdownday.ui.activity.SplashNewActivity;
 import com.example.a14409.countdownday.utils.NetUtils;
 import com.example.a14409.countdownday.utils.SQLCreate;
 import com.example.a14409.countdownday.utils.SqlGain;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -57,6 +64,17 @@ public abstract class TestBase {
         mainController = Robolectric.buildActivity(MainActivity2.class).setup();
         idle();
         return mainController.get();
+    }
+
+    /** The splash started with this intent (null: from the launcher), answering 同意 when it asks for consent. */
+    protected static SplashNewActivity startSplash(Intent intent) {
+        SplashNewActivity splash = Robolectric.buildActivity(SplashNewActivity.class, intent).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent instanceof AlertDialog && consent.isShowing()) {
+            ((AlertDialog) consent).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        idle();
+        return splash;
     }
 
     /** A row with the defaults the app's own inserters give; not yet stored. */

@@ -2,6 +2,8 @@ package com.example.a14409.countdownday.ui;
 
 import android.util.Log;
 
+import com.tencent.android.tpush.XGPushManager;
+
 /**
  * Starts the outside services the splash asks for; in this build they are the stand-ins in stubs/.
  */
@@ -17,5 +19,6 @@ public class MySDK {
 
     public static void initPush() {
         Log.i("snmitest", "initPush");
+        XGPushManager.registerPush(MyApplication.getAppContext());
     }
 }

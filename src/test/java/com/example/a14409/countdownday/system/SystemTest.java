@@ -2,6 +2,7 @@ package com.example.a14409.countdownday.system;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,15 @@ import android.app.Application;
 import android.app.Notification;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.countdownday.R;
@@ -21,7 +28,9 @@ import com.example.a14409.countdownday.db.DBOperateDao;
 import com.example.a14409.countdownday.entity.ui.CompileData;
 import com.example.a14409.countdownday.ui.MyApplication;
 import com.example.a14409.countdownday.ui.activity.CompileActivity;
+import com.example.a14409.countdownday.ui.activity.LockScreenActivity;
 import com.example.a14409.countdownday.ui.activity.MainActivity2;
+import com.example.a14409.countdownday.ui.activity.ShowActivity;
 import com.example.a14409.countdownday.ui.activity.SplashNewActivity;
 import com.example.a14409.countdownday.ui.fragment.MainFragment2;
 import com.example.a14409.countdownday.ui.service.LockService;
@@ -36,7 +45,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -49,7 +60,8 @@ import java.util.concurrent.Callable;
 import countdown.apiserver.ApiServer;
 
 /**
- * Issue 9: reminder notification, home-key report, home-screen widget, upload to the API server.
+ * Issues 9, 12, 13: reminder notification, lock-screen page, home-key report after consent, home-screen widget,
+ * upload and push token to the API server.
  */
 public class SystemTest extends TestBase {
     private static final String BATCH_ADD = "/api/countdown/batchAdd";
@@ -117,6 +129,71 @@ public class SystemTest extends TestBase {
         assertEquals("倒数日温馨提醒|【距离考试还有】10天", texts(runLockService(started)));
     }
 
+    /** "+", 自定义, a title (and 锁屏显示 on), saved with today's date; the list gets the editor's answer. */
+    private static void addFromList(MainActivity2 main, String headline, boolean lockScreen) {
+        main.findViewById(R.id.floatbutton).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_custom).performClick();
+        idle();
+        ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
+        CompileActivity compile = Robolectric.buildActivity(CompileActivity.class, add.intent).setup().get();
+        ((EditText) compile.findViewById(R.id.compile_headline)).setText(headline);
+        ((SwitchCompat) compile.findViewById(R.id.screen_open_state)).setChecked(lockScreen);
+        compile.findViewById(R.id.save_data).performClick();
+        idle();
+        shadowOf(main).receiveResult(add.intent, shadowOf(compile).getResultCode(), new Intent());
+        idle();
+    }
+
+    @Test
+    public void notificationFollowsACountdownAddedFromTheList() {
+        laterLaunch();
+        MainActivity2 main = startMain();
+        assertEquals("您尚未创建倒计时|快来新建一条倒计时吧", texts(runLockService(shadowOf(app()).getNextStartedService())));
+
+        addFromList(main, "考研", false);
+        Intent again = shadowOf(app()).getNextStartedService();
+        assertEquals("倒数日温馨提醒|【考研将在今天到期】", texts(runLockService(again)));
+    }
+
+    @Test
+    public void screenOffShowsTheLockPageWhoseTapOpensTheDetail() {
+        laterLaunch();
+        MainActivity2 main = startMain();
+        runLockService(shadowOf(app()).getNextStartedService());
+        addFromList(main, "考研", true);
+        shadowOf(app()).clearNextStartedActivities();
+
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        Intent lock = shadowOf(app()).getNextStartedActivity();
+        assertEquals(LockScreenActivity.class.getName(), lock.getComponent().getClassName());
+        LockScreenActivity page = Robolectric.buildActivity(LockScreenActivity.class, lock).setup().get();
+        assertEquals("考研|还有|0天", text(page, R.id.lock_title) + "|" + text(page, R.id.lock_state) + "|" + text(page, R.id.lock_day));
+
+        page.findViewById(R.id.lock_root).performClick();
+        Intent back = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), back.getComponent().getClassName());
+        mainController.pause().newIntent(back).resume();
+        Intent show = shadowOf(app()).getNextStartedActivity();
+        ShowActivity detail = Robolectric.buildActivity(ShowActivity.class, show).setup().get();
+        assertEquals("考研", text(detail, R.id.show_name));
+    }
+
+    @Test
+    public void screenOffOpensNothingWithoutALockScreenRow() {
+        runLockService(new Intent(app(), LockService.class));
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        SPStaticUtils.put("screen_id", 99L);
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void notificationTextsForNoneExpiredAndDueToday() {
         Intent intent = new Intent(app(), LockService.class);
@@ -136,7 +213,7 @@ public class SystemTest extends TestBase {
         assertEquals(SplashNewActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals("notification", splash.getStringExtra("from"));
 
-        Robolectric.buildActivity(SplashNewActivity.class, splash).setup();
+        startSplash(splash);
         Intent main = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainActivity2.class.getName(), main.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity2.class, main).setup();
@@ -147,10 +224,10 @@ public class SystemTest extends TestBase {
     }
 
     @Test
-    public void homeKeyReportsMainScreenOnceThePrivacyFlagIsSet() {
+    public void homeKeyReportsMainScreenOnceThePrivacyDialogIsAgreedTo() {
         laterLaunch();
-        startMain();
-        SPStaticUtils.put("KEY_IS_SHOW_PRIVACYDIALOG", true);
+        startSplash(null);
+        Robolectric.buildActivity(MainActivity2.class, shadowOf(app()).getNextStartedActivity()).setup();
         app().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         app().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
         idle();
@@ -158,8 +235,14 @@ public class SystemTest extends TestBase {
     }
 
     @Test
-    public void noReportBeforeThePrivacyFlag() {
+    public void declinedPrivacyDialogClosesTheAppAndNothingIsReported() {
         laterLaunch();
+        SplashNewActivity splash = Robolectric.buildActivity(SplashNewActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
         startMain();
         app().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         idle();
@@ -242,11 +325,13 @@ public class SystemTest extends TestBase {
 
     @Test
     public void pageReportAndPushTokenReachTheServer() throws Exception {
-        XGPushConfig.token = "token-1";
         laterLaunch();
-        startMain();
+        startSplash(null);
+        Robolectric.buildActivity(MainActivity2.class, shadowOf(app()).getNextStartedActivity()).setup();
         waitFor(() -> server.received("/api/pushToken").size() == 1
                 && server.received("/api/report").toString().contains("倒计时首页"));
-        assertTrue(server.received("/api/pushToken").get(0).contains("\"token\":\"token-1\""));
+        String token = XGPushConfig.getToken(app());
+        assertFalse(TextUtils.isEmpty(token));
+        assertTrue(server.received("/api/pushToken").get(0).contains("\"token\":\"" + token + "\""));
     }
 }

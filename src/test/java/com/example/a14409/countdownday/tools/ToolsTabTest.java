@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.ui.activity.MainActivity2;
-import com.example.a14409.countdownday.ui.activity.SplashNewActivity;
 import com.example.a14409.countdownday.ui.activity.TryMiniProgramActivity;
 import com.example.a14409.countdownday.ui.activity.util.CalendarActivity;
 import com.example.a14409.countdownday.ui.activity.util.WorkActivity;
@@ -31,7 +30,6 @@ import com.snmi.sm_fl.activity.HomaMainActivity;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -129,7 +127,7 @@ public class ToolsTabTest extends ToolsTestBase {
     @Test
     public void splashInitialisesTheMiniProgramHost() {
         DCUniMPSDK.getInstance().initialized = false;
-        Robolectric.buildActivity(SplashNewActivity.class).setup();
+        startSplash(null);
         idle();
         assertTrue(DCUniMPSDK.getInstance().initialized);
         assertTrue(DCUniMPSDK.getInstance().config.capsule);

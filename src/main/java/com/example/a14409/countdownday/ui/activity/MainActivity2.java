@@ -575,7 +575,7 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
         }
     }
 
-    private void startLockService() {
+    public static void startLockService() {
         try {
             // On API 26 and above this starts a foreground service, which must call
             // startForeground promptly. Any exception thrown by the start is caught and only

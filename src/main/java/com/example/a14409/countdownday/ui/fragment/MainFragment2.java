@@ -48,6 +48,7 @@ import com.example.a14409.countdownday.ui.MyApplication;
 import com.example.a14409.countdownday.ui.activity.CompileActivity;
 import com.example.a14409.countdownday.ui.activity.GuideBuyActivity;
 import com.example.a14409.countdownday.ui.activity.HomeSettingActivity;
+import com.example.a14409.countdownday.ui.activity.MainActivity2;
 import com.example.a14409.countdownday.ui.activity.NewCountDownGuideActivity;
 import com.example.a14409.countdownday.ui.activity.ShowActivity;
 import com.example.a14409.countdownday.ui.activity.more.MoreActivity;
@@ -105,6 +106,7 @@ public class MainFragment2 extends Fragment {
             compileDataList = SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate, "", "");
             filltData("倒计时", false);
             upDateWidget();
+            MainActivity2.startLockService();
         }
     };
     CountDownUtils mCountDownTimerUtils;
