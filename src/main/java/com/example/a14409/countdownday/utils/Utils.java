@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.example.a14409.countdownday.entity.original.CountType;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -66,6 +67,21 @@ public class Utils {
             }
         }
         return String.valueOf(days);
+    }
+
+    /**
+     * Seconds from now to the start of date ("yyyy-MM-dd"), or from its start to now when past,
+     * never below 0; -1 when the date is unreadable. The list and the detail count h:m:s by it.
+     */
+    public static long clockSeconds(String date, boolean past) {
+        long start;
+        try {
+            start = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return -1;
+        }
+        long ms = past ? System.currentTimeMillis() - start : start - System.currentTimeMillis();
+        return Math.max(ms, 0) / 1000;
     }
 
     /**

@@ -14,11 +14,10 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.bumptech.glide.Glide;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.entity.ui.CompileData;
-import com.example.a14409.countdownday.utils.SQLCreate;
 import com.example.a14409.countdownday.utils.Utils;
 
 /**
- * The lock-screen countdown LockService opens on screen-off for the row "compileId" names. A tap
+ * The lock-screen countdown LockService opens on screen-off for the row it hands as "CompileData". A tap
  * hands the row to MainActivity2 ("from" = "lock"), which opens its detail; 关闭 just closes.
  */
 public class LockScreenActivity extends AppCompatActivity {
@@ -28,11 +27,7 @@ public class LockScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         setContentView(R.layout.activity_lock_screen);
-        final CompileData data = new SQLCreate(this, "Compile").queryData(Long.parseLong(getIntent().getStringExtra("compileId")));
-        if (data.headline == null) {
-            finish();
-            return;
-        }
+        final CompileData data = (CompileData) getIntent().getSerializableExtra("CompileData");
         // Counted as the list counts it.
         String passedDays = Utils.dateDiffOut(data.date, data.showType);
         boolean passed = !"0".equals(passedDays);

@@ -32,8 +32,6 @@ import com.example.a14409.countdownday.utils.SmToast;
 import com.example.a14409.countdownday.utils.Utils;
 import com.snmi.baselibrary.utils.ApiUtils;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 
 /**
  * 倒计时详情. Shows the row given as "CompileData", or the row "compileId" names (lock-screen
@@ -264,14 +262,10 @@ public class ShowActivity extends BaseActivity {
      * Whole days plus h:m:s between now and the start of the row's date.
      */
     private void showHms() {
-        long start;
-        try {
-            start = new SimpleDateFormat("yyyy-MM-dd").parse(compileData.date).getTime();
-        } catch (ParseException | NullPointerException e) {
+        long secs = Utils.clockSeconds(compileData.date, isPast());
+        if (secs < 0) {
             return;
         }
-        long ms = isPast() ? System.currentTimeMillis() - start : start - System.currentTimeMillis();
-        long secs = Math.max(ms, 0) / 1000;
         showDay.setText(String.valueOf(secs / 86400));
         idDataDetailsHou.setText(String.format("%02d", secs / 3600 % 24));
         idDataDetailsMin.setText(String.format("%02d", secs / 60 % 60));

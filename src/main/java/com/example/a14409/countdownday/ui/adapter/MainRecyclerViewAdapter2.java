@@ -16,8 +16,6 @@ import com.example.a14409.countdownday.entity.ui.CompileData;
 import com.example.a14409.countdownday.utils.ImageUtils;
 import com.example.a14409.countdownday.utils.Utils;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -76,26 +74,22 @@ public class MainRecyclerViewAdapter2 extends BaseMultiItemQuickAdapter<CompileD
 
         String passedDays = Utils.dateDiffOut(item.date, item.showType);
         boolean passed = !"0".equals(passedDays);
-        boolean clock = (TextUtils.isEmpty(item.showType) ? CountType.instanceSp() : CountType.instance(item.showType)) == CountType.ALL_MINS;
         helper.setText(R.id.widget_day_s, passed ? "已过去" : "还有");
-        helper.setText(R.id.tv_day_value, passed ? passedDays : Utils.dateDiff(item.date, item.showType));
 
         // The clock part, shown and counted as the detail screen does for ALL_MINS (a row without
         // its own showType follows the display setting): whole days plus h:m:s from now to the
         // start of a coming date, or from the start of a past one.
-        long seconds = 0;
-        try {
-            long start = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(item.date).getTime();
-            seconds = Math.max(passed ? System.currentTimeMillis() - start : start - System.currentTimeMillis(), 0) / 1000;
-        } catch (ParseException | NullPointerException e) {
-            clock = false;
-        }
+        boolean clock = (TextUtils.isEmpty(item.showType) ? CountType.instanceSp() : CountType.instance(item.showType)) == CountType.ALL_MINS;
+        long seconds = clock ? Utils.clockSeconds(item.date, passed) : -1;
+        clock = seconds >= 0;
         if (clock) {
             helper.setText(R.id.tv_day_value, String.valueOf(seconds / 86400));
+            helper.setText(R.id.tv_hou_value, String.format(Locale.CHINA, "%02d", seconds / 3600 % 24));
+            helper.setText(R.id.tv_min_value, String.format(Locale.CHINA, "%02d", seconds / 60 % 60));
+            helper.setText(R.id.tv_sec_value, String.format(Locale.CHINA, "%02d", seconds % 60));
+        } else {
+            helper.setText(R.id.tv_day_value, passed ? passedDays : Utils.dateDiff(item.date, item.showType));
         }
-        helper.setText(R.id.tv_hou_value, String.format(Locale.CHINA, "%02d", seconds / 3600 % 24));
-        helper.setText(R.id.tv_min_value, String.format(Locale.CHINA, "%02d", seconds / 60 % 60));
-        helper.setText(R.id.tv_sec_value, String.format(Locale.CHINA, "%02d", seconds % 60));
         helper.setVisible(R.id.ll_hms, clock);
 
         helper.getView(R.id.rl_root).setOnClickListener(new View.OnClickListener() {

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.countdownday.R;
+import com.example.a14409.countdownday.entity.ui.CompileData;
 import com.example.a14409.countdownday.ui.activity.LockScreenActivity;
 import com.example.a14409.countdownday.utils.ForegroundNotifyUtils;
 import com.example.a14409.countdownday.utils.SQLCreate;
@@ -27,11 +28,13 @@ public class LockService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             long id = SPStaticUtils.getLong("screen_id", -1);
-            if (id == -1 || new SQLCreate(context, "Compile").queryData(id).headline == null) {
+            CompileData data = id == -1 ? null : new SQLCreate(context, "Compile").queryData(id);
+            // queryData answers an empty row when the id is gone.
+            if (data == null || data.headline == null) {
                 return;
             }
             Intent lock = new Intent(context, LockScreenActivity.class);
-            lock.putExtra("compileId", String.valueOf(id));
+            lock.putExtra("CompileData", data);
             lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(lock);
         }
