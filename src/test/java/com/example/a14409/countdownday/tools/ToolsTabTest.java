@@ -69,6 +69,8 @@ public class ToolsTabTest extends ToolsTestBase {
         tapTool(main, "兼职");
         WorkActivity work = start(WorkActivity.class, started(main));
         assertEquals(url, shadowOf((WebView) work.getSupportFragmentManager().findFragmentById(R.id.content).getView()).getLastLoadedUrl());
+        work.findViewById(R.id.back).performClick();
+        assertTrue(work.isFinishing());
 
         tab(main, R.id.rb_work);
         assertEquals(url, shadowOf((WebView) main.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView()).getLastLoadedUrl());

@@ -2,6 +2,7 @@ package com.example.a14409.countdownday.ui.activity.util;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -49,7 +50,12 @@ public class WorkActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override
