@@ -64,7 +64,7 @@ public class ForegroundNotifyUtils {
                 // vibration and sound, and only the name and description update. Changes here
                 // reach existing installs only under a new CHANNEL_ID.
                 NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
-                        "可关闭通知", NotificationManager.IMPORTANCE_NONE);
+                        "可关闭通知", NotificationManager.IMPORTANCE_LOW);
                 channel.enableLights(false);
                 channel.setLightColor(Color.GREEN);
                 channel.setShowBadge(true);

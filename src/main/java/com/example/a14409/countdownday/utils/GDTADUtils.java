@@ -57,11 +57,11 @@ public class GDTADUtils {
     };
 
     /**
-     * Only the first ad in the list is used. An empty list leaves the container untouched and
-     * renders nothing.
+     * Only the first ad in the list is used. An empty list, or a container that onDestory cleared
+     * while the request was in flight, renders nothing.
      */
     private static void renderSuccess(List<NativeExpressADData2> list) {
-        if (list.size() > 0) {
+        if (list.size() > 0 && container != null) {
             container.removeAllViews();
             mNativeExpressADData2 = list.get(0);
 
@@ -246,7 +246,8 @@ public class GDTADUtils {
     }
 
     /**
-     * Destroys the current ad and clears container and adListener, while mContext stays set.
+     * Destroys the current ad and clears container, while mContext stays set. adListener stays for
+     * the next initGDTById.
      */
     public static void onDestory() {
         if (mNativeExpressADData2 != null) {
@@ -255,9 +256,6 @@ public class GDTADUtils {
         }
         if (container != null) {
             container = null;
-        }
-        if (adListener != null) {
-            adListener = null;
         }
     }
 

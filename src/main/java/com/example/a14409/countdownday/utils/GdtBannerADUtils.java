@@ -138,12 +138,10 @@ public class GdtBannerADUtils {
         banner.loadAD();
     }
 
+    // unifiedListener stays for the next getBanner.
     public static void onDestory() {
         if (bv != null) {
             bv.destroy();
-        }
-        if (unifiedListener != null) {
-            unifiedListener = null;
         }
     }
 

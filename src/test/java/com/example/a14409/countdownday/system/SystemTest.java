@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.DialogInterface;
@@ -34,6 +36,7 @@ import com.example.a14409.countdownday.ui.activity.ShowActivity;
 import com.example.a14409.countdownday.ui.activity.SplashNewActivity;
 import com.example.a14409.countdownday.ui.fragment.MainFragment2;
 import com.example.a14409.countdownday.ui.service.LockService;
+import com.example.a14409.countdownday.utils.ForegroundNotifyUtils;
 import com.example.a14409.countdownday.utils.NetUtils;
 import com.example.a14409.countdownday.utils.SPUtil;
 import com.example.a14409.countdownday.utils.SQLCreate;
@@ -127,6 +130,9 @@ public class SystemTest extends TestBase {
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(LockService.class.getName(), started.getComponent().getClassName());
         assertEquals("倒数日温馨提醒|【距离考试还有】10天", texts(runLockService(started)));
+        NotificationChannel channel = app().getSystemService(NotificationManager.class)
+                .getNotificationChannel(ForegroundNotifyUtils.CHANNEL_ID);
+        assertTrue(channel.getImportance() > NotificationManager.IMPORTANCE_NONE);
     }
 
     /** "+", 自定义, a title (and 锁屏显示 on), saved with today's date; the list gets the editor's answer. */
