@@ -1,10 +1,12 @@
 package com.example.a14409.countdownday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.example.a14409.countdownday.entity.ui.CompileData;
 import com.example.a14409.countdownday.entity.ui.WallPaper;
@@ -18,7 +20,9 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 
 /**
@@ -67,5 +71,42 @@ public class LaunchTest extends TestBase {
         launch();
         assertEquals(2, headlines().size());
         assertEquals(assets, db.queryAllWallPaper().size());
+    }
+
+    @Test
+    public void aLaunchWithFewWallpapersStoredRunsThrough() throws Exception {
+        SQLCreate db = new SQLCreate(MyApplication.getAppContext(), "Compile");
+        for (String name : new String[]{"listjr1.jpg", "listjr2.jpg"}) {
+            WallPaper paper = new WallPaper();
+            paper.setBgUrl("file:///android_asset/categoryBg/" + name);
+            paper.setIsLock("false");
+            paper.setCreateDate("1");
+            db.insertWallPaper(paper);
+        }
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Set<Thread> running = new HashSet<>(Thread.getAllStackTraces().keySet());
+            launch();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!running.contains(thread) && thread.getName().startsWith("Thread-")) {
+                    thread.join(5000);
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
+        assertEquals(2, db.queryAllWallPaper().size());
+    }
+
+    @Test
+    public void taskLinkStartsTheMainScreenOnceWithTheTaskPage() {
+        SplashNewActivity splash = startSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("countdownday://open/task")));
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), main.getComponent().getClassName());
+        assertEquals("task", main.getStringExtra("from"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

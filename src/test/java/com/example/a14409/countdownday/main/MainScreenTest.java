@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Issue 3, jobs 5 and 6: background and header, the drawer, the first-launch theme guide and the
@@ -121,7 +123,7 @@ public class MainScreenTest extends MainTestBase {
     public void themeGuideOnFirstLaunchStoresTheNewTheme() {
         MainActivity2 main = startMain();
 
-        guideButton(main, "尝试使用新版本").performClick();
+        guideButton(main, "立即体验").performClick();
         idle();
         assertEquals("theme_type_new", SPStaticUtils.getString("theme_type"));
         assertEquals(View.GONE, main.findViewById(R.id.iv_guide_close).getVisibility());
@@ -199,6 +201,33 @@ public class MainScreenTest extends MainTestBase {
         insert(newRow("考试", day(30), "考试"));
         startMain();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void backOnTheCountdownTabASaveStillChecksTheNewCountdownGuide() {
+        laterLaunch();
+        MainActivity2 main = startMain();
+        tab(main, R.id.rb_order_count);
+        tab(main, R.id.rb_count);
+        insert(newRow("考试", day(2), "考试"));
+        post("updateCountDown");
+        EventBus.getDefault().post("checkNewCountDownGuide");
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void closingTheMainScreenStopsItsTimer() throws Exception {
+        laterLaunch();
+        Set<Thread> running = new HashSet<>(Thread.getAllStackTraces().keySet());
+        startMain();
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeIf(thread -> running.contains(thread) || !thread.getName().startsWith("Timer-"));
+        assertEquals(1, timers.size());
+        mainController.pause().stop().destroy();
+        Thread timer = timers.iterator().next();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
     }
 
     @Test

@@ -84,6 +84,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
@@ -143,6 +144,7 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
     private boolean stopradioGroupMain=false;
 
     GuideManager guideManager;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -212,7 +214,7 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
                 if (listPaper.size() > 0) {
                     sqlCreate = new SQLCreate(MyApplication.getAppContext(), "Compile");
                     listPaper = sqlCreate.queryAllWallPaper();
-                    for (int i = 0; i < 5; i++) {
+                    for (int i = 0; i < listPaper.size(); i++) {
                         Log.i("snmitest", "queryAllWallPaper==" + listPaper.get(i).toString());
                     }
                 } else {
@@ -693,8 +695,9 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
 
         // The Timer thread cannot touch views, so each tick hops to the UI thread. The first tick
         // comes after 2000 ms and then one every 1000 ms. Only a fragment that is currently
-        // visible is refreshed.
-        new Timer().schedule(new TimerTask() {
+        // visible is refreshed. onDestroy cancels it.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -802,8 +805,8 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
         compileData.showType = "";
         compileData.dateType = "0";
         compileData.remark = "离今年结束";
-        // The default count-down row has a fixed target date string.
-        compileData.date = "2023-01-01";
+        // The default count-down row targets the coming 1 January.
+        compileData.date = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-01-01";
         compileData.headline = "新年";
         compileData.bg_path = "";
         compileData.type = "其他";
@@ -844,6 +847,7 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        timer.cancel();
         InteractionExpressUtils.onDestroy();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -140,23 +141,23 @@ public class NewCountDownGuideActivity extends BaseActivity implements BaseQuick
         // Reports once per tab switch, e.g. pos 2 reports "new_countdown_tab2".
         ApiUtils.report("new_countdown_tab"+pos);
         if (pos == 1) {
-            tv_tab1.setTextSize(getResources().getDimension(R.dimen.text_size_guide_select));
-            tv_tab2.setTextSize(getResources().getDimension(R.dimen.text_size_guide_normal));
-            tv_tab3.setTextSize(getResources().getDimension(R.dimen.text_size_guide_normal));
+            tv_tab1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_guide_select));
+            tv_tab2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_guide_normal));
+            tv_tab3.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_guide_normal));
             v_tab1.setVisibility(View.VISIBLE);
             v_tab2.setVisibility(View.INVISIBLE);
             v_tab3.setVisibility(View.INVISIBLE);
         } else if (pos == 2) {
-            tv_tab2.setTextSize(getResources().getDimension(R.dimen.text_size_guide_select));
-            tv_tab1.setTextSize(getResources().getDimension(R.dimen.text_size_guide_normal));
-            tv_tab3.setTextSize(getResources().getDimension(R.dimen.text_size_guide_normal));
+            tv_tab2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_guide_select));
+            tv_tab1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_guide_normal));
+            tv_tab3.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_guide_normal));
             v_tab1.setVisibility(View.INVISIBLE);
             v_tab2.setVisibility(View.VISIBLE);
             v_tab3.setVisibility(View.INVISIBLE);
         } else if (pos == 3) {
-            tv_tab3.setTextSize(getResources().getDimension(R.dimen.text_size_guide_select));
-            tv_tab2.setTextSize(getResources().getDimension(R.dimen.text_size_guide_normal));
-            tv_tab1.setTextSize(getResources().getDimension(R.dimen.text_size_guide_normal));
+            tv_tab3.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_guide_select));
+            tv_tab2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_guide_normal));
+            tv_tab1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_guide_normal));
             v_tab1.setVisibility(View.INVISIBLE);
             v_tab2.setVisibility(View.INVISIBLE);
             v_tab3.setVisibility(View.VISIBLE);

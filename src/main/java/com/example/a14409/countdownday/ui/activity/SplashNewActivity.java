@@ -37,7 +37,8 @@ public class SplashNewActivity extends SplashActivity {
     }
 
     /**
-     * Returns false on every path, so gotoMain always goes on to its own launch of MainActivity2.
+     * Returns true only when it has started MainActivity2 itself (the task link), so gotoMain
+     * does not start it a second time.
      */
     private boolean openDeep() {
         if (getIntent() == null) {
@@ -53,7 +54,7 @@ public class SplashNewActivity extends SplashActivity {
         if ("task".equals(lastSegment)) {
             //我的任务
             startApp("task");
-            return false;
+            return true;
         }
         return false;
     }

@@ -20,6 +20,7 @@ public class CategorySelectedImageAdapter extends BaseQuickAdapter<String, BaseV
 
     public void setData(List<String> data) {
         this.data = data;
+        setNewData(data);
     }
 
     public CategorySelectedImageAdapter() {

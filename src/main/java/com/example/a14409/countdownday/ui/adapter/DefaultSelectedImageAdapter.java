@@ -23,6 +23,7 @@ public class DefaultSelectedImageAdapter extends BaseQuickAdapter<WallPaper, Bas
 
     public void setData(List<WallPaper> data) {
         this.data = data;
+        setNewData(data);
     }
 
     public DefaultSelectedImageAdapter(OnClick onClick) {

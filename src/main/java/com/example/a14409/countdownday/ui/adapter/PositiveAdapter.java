@@ -29,6 +29,7 @@ public class PositiveAdapter extends BaseMultiItemQuickAdapter<CompileData, Base
 
     public void setData(List<CompileData> data) {
         this.data = data;
+        setNewData(data);
     }
 
     /**

@@ -19,6 +19,7 @@ public class SelectedColorAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     public void setData(List<String> data) {
         this.data = data;
+        setNewData(data);
     }
 
     public SelectedColorAdapter() {

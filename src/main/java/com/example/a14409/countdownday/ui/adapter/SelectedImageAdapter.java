@@ -19,6 +19,7 @@ public class SelectedImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     public void setData(List<String> data) {
         this.data = data;
+        setNewData(data);
     }
 
     public SelectedImageAdapter() {

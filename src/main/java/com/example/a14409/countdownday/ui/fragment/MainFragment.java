@@ -146,7 +146,7 @@ public class MainFragment extends Fragment {
     /**
      * Any message, whatever its what value, reloads every row from the "Compile" table. It then
      * reapplies the type currently shown in the title and refreshes all home-screen widgets.
-     * Deletes, detail results, onResume and updateList all go through here.
+     * Deletes, pin toggles, detail results, onResume and updateList all go through here.
      */
     Handler handler = new Handler() {
         @Override
@@ -170,14 +170,13 @@ public class MainFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated root is kept across view recreation. Binding, greenrobot registration,
-        // listeners, the data load and the theme all run only on the first inflation.
+        // The inflated root is kept across view recreation. Binding, listeners, the data load and
+        // the theme all run only on the first inflation.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_main, container, false);
             // This is the same view that ButterKnife binds to llMain.
             ll_main = mRootView.findViewById(R.id.ll_main);
             ButterKnife.bind(this, mRootView);
-            EventBus.getDefault().register(this);
             /*先获取到数据库里面的数据源*/
             setListener();
             initData();
@@ -190,14 +189,14 @@ public class MainFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LocalEvent.theme.register(this);
+        EventBus.getDefault().register(this);
         // This applies the stored background as soon as the view exists, before any theme event
         // arrives.
         onEvent(null);
     }
 
     /**
-     * The theme bus is registered again in every onViewCreated. The greenrobot registration is
-     * made only when the root view is first inflated.
+     * Both buses are registered again in every onViewCreated.
      */
     @Override
     public void onDestroyView() {
@@ -519,7 +518,7 @@ public class MainFragment extends Fragment {
 
     /**
      * This reloads from the database and sets the item listeners and the adapter again on each
-     * call. The pin toggle calls it to show the updated order and flags.
+     * call.
      */
     public void initData() {
         Log.i("snmietst", "compileDataList===1111");
@@ -590,7 +589,7 @@ public class MainFragment extends Fragment {
                 }
                 sqlCreate = new SQLCreate(getActivity(), "Compile");
                 sqlCreate.updateCompileData(compileData);
-                initData();
+                handler.sendEmptyMessage(1);
             } catch (Exception e) {
                 e.printStackTrace();
             }

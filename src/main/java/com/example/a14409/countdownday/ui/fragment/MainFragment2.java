@@ -199,15 +199,14 @@ public class MainFragment2 extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept for the life of the fragment, so inflating, binding, registering
-        // and loading happen only while mRootView is still null.
+        // The root view is kept for the life of the fragment, so inflating, binding and loading
+        // happen only while mRootView is still null.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_main2, container, false);
             ll_main = mRootView.findViewById(R.id.ll_main);
             // Binding must come before setListener, initData and setTheme, because all three use
             // the bound views.
             ButterKnife.bind(this, mRootView);
-            EventBus.getDefault().register(this);
             setListener();
             initData();
             setTheme();
@@ -221,6 +220,7 @@ public class MainFragment2 extends Fragment {
         // Calling onEvent(null) applies the current background at once. The message argument is
         // never read.
         LocalEvent.theme.register(this);
+        EventBus.getDefault().register(this);
         onEvent(null);
     }
 
@@ -228,8 +228,7 @@ public class MainFragment2 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters both buses: the Guava one registered in onViewCreated and the greenrobot one
-        // registered in onCreateView.
+        // Unregisters both buses, each registered again in onViewCreated.
         LocalEvent.theme.unregister(this);
         EventBus.getDefault().unregister(this);
     }

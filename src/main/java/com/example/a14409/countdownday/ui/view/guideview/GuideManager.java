@@ -27,12 +27,12 @@ import java.util.List;
  */
 public class GuideManager {
     private List<Integer>guideImages=new ArrayList<>();
-    private int dotDefaultColor=Color.argb(0,98,150,213);
-    private int dotCheckColor=Color.argb(0,255,255,255);
-    private int guideBtnColor=Color.argb(0,75,102,181);
+    private int dotDefaultColor=Color.argb(255,98,150,213);
+    private int dotCheckColor=Color.argb(255,255,255,255);
+    private int guideBtnColor=Color.argb(255,75,102,181);
     private int guideBtnColor2=Color.argb(0,235,235,235);
     private String guideBtnText="立即体验";
-    private int guideBtnTextColor;
+    private int guideBtnTextColor=Color.WHITE;
     private View.OnClickListener guideClickListener,guideClickListener2;
     private ViewGroup parentView;
     private ViewGroup.LayoutParams layoutParams;
@@ -154,7 +154,7 @@ public class GuideManager {
         // The pager is added first so that the buttons and dots added later draw above it in the
         // FrameLayout.
         guideContainer.addView(vpGuide);
-        vpGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageListener=new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -173,8 +173,8 @@ public class GuideManager {
                     guideTextBtn2.setVisibility(View.GONE);
                     dotViewContainer.setVisibility(View.VISIBLE);
                 }
-                // The dots and buttons are created later in show(), but they exist before any user
-                // swipe can trigger this.
+                // The dots and buttons are created later in show(), which then calls this for the
+                // first page, since the pager selects it without a call.
                 updateDotViewColor(position);
             }
 
@@ -182,7 +182,8 @@ public class GuideManager {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpGuide.addOnPageChangeListener(pageListener);
         guideBtnColor2 =Color.argb(0,235,235,235);
         guideTextBtn=new TextView(context);
         guideTextBtn2=new TextView(context);
@@ -194,11 +195,11 @@ public class GuideManager {
         GradientDrawable guideBtnDrable=new GradientDrawable();
         guideBtnDrable.setShape(GradientDrawable.RECTANGLE);
         guideBtnDrable.setCornerRadius(DPUtil.dip2px(context,20));
-        guideBtnDrable.setColor(context.getResources().getColor(R.color.color_theme));
+        guideBtnDrable.setColor(guideBtnColor);
         guideTextBtn.setBackground(guideBtnDrable);
-        guideTextBtn.setText("尝试使用新版本");
+        guideTextBtn.setText(guideBtnText);
         guideTextBtn.setTextSize(15);
-        guideTextBtn.setTextColor(context.getResources().getColor(R.color.white));
+        guideTextBtn.setTextColor(guideBtnTextColor);
         guideTextBtn.setVisibility(View.GONE);
         guideContainer.addView(guideTextBtn);
         FrameLayout.LayoutParams params3=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -225,6 +226,7 @@ public class GuideManager {
         // The dots share the bottom area with the buttons. They never show together because
         // onPageSelected toggles them in opposite ways.
         initDotViews(context);
+        pageListener.onPageSelected(vpGuide.getCurrentItem());
     }
 
     private void  initFragmentList(){
@@ -248,7 +250,8 @@ public class GuideManager {
         dotViewContainer.setLayoutParams(params2);
         guideContainer.addView(dotViewContainer);
         // dotViewContainer must exist before this loop, because createDotView adds each dot to it.
-        // The dots are appended to dotList.
+        // dotList is refilled, so a later show() starts from this container's dots only.
+        dotList.clear();
         for(int i=0;i<guideImages.size();i++){
             DotView dotView=createDotView(context);
             dotList.add(dotView);
@@ -302,12 +305,17 @@ public class GuideManager {
           if(configGuideImages!=null&&configGuideImages.size()>0){
               manager.setGuideImages(configGuideImages);
           }
-          // These are copied unconditionally. Unset builder values arrive as 0 or null and replace
-          // the manager's field defaults.
-          manager.setDotDefaultColor(configdDotDefaultColor);
+          // Colours and text are copied only when set: unset builder values arrive as 0 or null and
+          // keep the manager's field defaults.
+          if(configdDotDefaultColor!=0)
+            manager.setDotDefaultColor(configdDotDefaultColor);
+          if(configDotCheckColor!=0)
             manager.setDotCheckColor(configDotCheckColor);
+          if(configGuideBtnColor!=0)
             manager.setGuideBtnColor(configGuideBtnColor);
+          if(configGuideBtnText!=null)
             manager.setGuideBtnText(configGuideBtnText);
+          if(configGuideBtnTextColor!=0)
             manager.setGuideBtnTextColor(configGuideBtnTextColor);
             manager.setGuideClickListener(configGuideClickListener);
             manager.setGuideClickListener2(configGuideClickListener2);
