@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -87,12 +86,10 @@ public class LaunchTest extends TestBase {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         try {
-            Set<Thread> running = new HashSet<>(Thread.getAllStackTraces().keySet());
+            Set<Thread> running = threads();
             launch();
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (!running.contains(thread) && thread.getName().startsWith("Thread-")) {
-                    thread.join(5000);
-                }
+            for (Thread thread : newThreads(running, "Thread-")) {
+                thread.join(5000);
             }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);

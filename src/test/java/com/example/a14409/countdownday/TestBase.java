@@ -31,8 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Robolectric runner plus the library singletons that outlive its per-test reset.
@@ -104,6 +106,18 @@ public abstract class TestBase {
     /** Every row of table "Compile" in the list's order. */
     protected static List<CompileData> rows() {
         return SqlGain.getSqlGain().OvertimeSqlGain(new SQLCreate(MyApplication.getAppContext(), "Compile"), "", "");
+    }
+
+    /** The threads alive now. */
+    protected static Set<Thread> threads() {
+        return new HashSet<>(Thread.getAllStackTraces().keySet());
+    }
+
+    /** Threads alive now and not in before whose names start with prefix. */
+    protected static Set<Thread> newThreads(Set<Thread> before, String prefix) {
+        Set<Thread> threads = threads();
+        threads.removeIf(thread -> before.contains(thread) || !thread.getName().startsWith(prefix));
+        return threads;
     }
 
     protected static void idle() {

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -219,10 +218,9 @@ public class MainScreenTest extends MainTestBase {
     @Test
     public void closingTheMainScreenStopsItsTimer() throws Exception {
         laterLaunch();
-        Set<Thread> running = new HashSet<>(Thread.getAllStackTraces().keySet());
+        Set<Thread> running = threads();
         startMain();
-        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
-        timers.removeIf(thread -> running.contains(thread) || !thread.getName().startsWith("Timer-"));
+        Set<Thread> timers = newThreads(running, "Timer-");
         assertEquals(1, timers.size());
         mainController.pause().stop().destroy();
         Thread timer = timers.iterator().next();
