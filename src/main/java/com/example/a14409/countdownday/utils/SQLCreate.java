@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import time.DataFormatUtils;
+import com.xkzhangsan.time.formatter.DateTimeFormatterUtil;
 
 public class SQLCreate {
     private SQLiteDatabase db;
@@ -241,7 +241,7 @@ public class SQLCreate {
         // Old events with this headline are removed first, so an update replaces the reminder
         // instead of adding a second one.
         removeCalendar(CompileData.headline);
-        Date targetDate = DataFormatUtils.parseToDate(CompileData.date, "yyyy-MM-dd");
+        Date targetDate = DateTimeFormatterUtil.parseToDate(CompileData.date, "yyyy-MM-dd");
         Calendar calendarTraget = Calendar.getInstance(Locale.CHINA);
         calendarTraget.setTime(targetDate);
         calendarTraget.set(Calendar.HOUR_OF_DAY, 10);

@@ -56,7 +56,7 @@ public class RemindTest extends TestBase {
         } else if (delta < -11) {
             delta += 24;
         }
-        TimeZone.setDefault(new SimpleTimeZone(delta * 3600000, "GMT" + delta));
+        TimeZone.setDefault(new SimpleTimeZone(delta * 3600000, String.format("GMT%+d", delta)));
     }
 
     /** 10:00 local, days from today, less minutes. */

@@ -8,8 +8,8 @@ import com.example.a14409.countdownday.R;
 
 import java.util.Date;
 
-import time.DataFormatUtils;
-import time.DateCalculatorUtil;
+import com.xkzhangsan.time.formatter.DateTimeFormatterUtil;
+import com.xkzhangsan.time.calculator.DateTimeCalculatorUtil;
 
 /**
  * Guide cards. Each shows a name, a message, a day count from today to its date, and a selected or
@@ -29,7 +29,7 @@ public class GuideAdapter extends BaseQuickAdapter<GuideAdapter.StartBean, BaseV
         if (!TextUtils.isEmpty(item.time)) {
             // The time must match "yyyy年MM月dd日". The +1 counts today, so a raw difference of 9
             // days shows 10.
-            long i = DateCalculatorUtil.betweenTotalDays(new Date(), DataFormatUtils.parseToDate(item.time, "yyyy年MM月dd日")) + 1;
+            long i = DateTimeCalculatorUtil.betweenTotalDays(new Date(), DateTimeFormatterUtil.parseToDate(item.time, "yyyy年MM月dd日")) + 1;
             helper.setText(R.id.item_start_distance2, i + "");
         } else {
             helper.setText(R.id.item_start_distance2, "0");

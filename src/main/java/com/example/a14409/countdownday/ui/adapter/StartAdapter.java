@@ -8,8 +8,8 @@ import com.example.a14409.countdownday.R;
 
 import java.util.Date;
 
-import time.DataFormatUtils;
-import time.DateCalculatorUtil;
+import com.xkzhangsan.time.formatter.DateTimeFormatterUtil;
+import com.xkzhangsan.time.calculator.DateTimeCalculatorUtil;
 
 /**
  * Rows of StartBean, showing a name, a message and a day count to a target date.
@@ -24,8 +24,8 @@ public class StartAdapter extends BaseQuickAdapter<StartAdapter.StartBean, BaseV
         if (!TextUtils.isEmpty(item.time)) {
             // time must match "yyyy年MM月dd日". The shown count is one more than betweenTotalDays
             // from now to that date, so 9 shows as 10 days.
-            Date date = DataFormatUtils.parseToDate(item.time, "yyyy年MM月dd日");
-            long betweenTotalDays = DateCalculatorUtil.betweenTotalDays(new Date(), date);
+            Date date = DateTimeFormatterUtil.parseToDate(item.time, "yyyy年MM月dd日");
+            long betweenTotalDays = DateTimeCalculatorUtil.betweenTotalDays(new Date(), date);
             helper.setText(R.id.item_start_name, String.format("距离  %s  还有%d天", item.name, (betweenTotalDays + 1)));
             helper.setText(R.id.item_start_msg, item.msage);
         }else {
