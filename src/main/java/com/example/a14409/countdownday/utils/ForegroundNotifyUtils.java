@@ -77,7 +77,7 @@ public class ForegroundNotifyUtils {
 
                 // Both branches use request code 0 and the same receiver intent, so they resolve
                 // to one shared PendingIntent.
-                PendingIntent aintent = PendingIntent.getBroadcast(context, 0,
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
                         new Intent(context, NotificationClickReceiver.class),
                         0);
                 Notification notification = new Notification.Builder(context, CHANNEL_ID)
@@ -87,19 +87,19 @@ public class ForegroundNotifyUtils {
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                                 R.mipmap.ic_launcher))
-                        .setContentIntent(aintent)
+                        .setContentIntent(pendingIntent)
                         .setDefaults(8)
                         .build();
 
                 return notification;
             } else {
-                PendingIntent intent = PendingIntent.getBroadcast(context, 0, new Intent(context,
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context,
                         NotificationClickReceiver.class), 0);
                 Notification notification = new Notification.Builder(context)
                         .setContentTitle(title)
                         .setContentText(content)
                         .setWhen(System.currentTimeMillis())
-                        .setContentIntent(intent)
+                        .setContentIntent(pendingIntent)
                         .build();
                 return notification;
             }
@@ -122,7 +122,7 @@ public class ForegroundNotifyUtils {
         for (CompileData cd : compileList) {
             cd.remindDay = Utils.dateDiff(cd.date, cd.showType);
         }
-        List<CompileData> ttList;
+        List<CompileData> countDowns;
         // Collections2.filter returns a live view, not a copy, and the ArrayList below takes a
         // snapshot of it.
         Collection result = Collections2.filter(compileList, new Predicate<CompileData>() {
@@ -132,10 +132,10 @@ public class ForegroundNotifyUtils {
             }
         });
         Log.d("倒计时app<>>",  result.size()+"");
-        ttList = new ArrayList<>(result);
+        countDowns = new ArrayList<>(result);
 
-        if (ttList.size() > 0) {
-            return ttList.get(0);
+        if (countDowns.size() > 0) {
+            return countDowns.get(0);
         }
 
         return null;

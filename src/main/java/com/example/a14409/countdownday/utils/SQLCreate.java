@@ -139,15 +139,15 @@ public class SQLCreate {
     }
 
     /**
-     * Only the value is bound as a parameter. tableName and strCheckBoxSql are pasted into the SQL
+     * Only the value is bound as a parameter. tableName and column are pasted into the SQL
      * text, so they must be table and column names. When the time order is chosen, rows sort by
      * the date text. Otherwise the newest compileid comes first. The caller must close the
      * returned cursor.
      */
-    public Cursor Cookselect(String tableName, String strCheckBoxSql, String name) {
-        SearchOrderE tagE = SearchOrderE.instanceSp();
+    public Cursor Cookselect(String tableName, String column, String value) {
+        SearchOrderE order = SearchOrderE.instanceSp();
         String strOrder;
-        if (tagE == SearchOrderE.ORDER_TIME) {
+        if (order == SearchOrderE.ORDER_TIME) {
             strOrder = "ORDER BY date";
         } else {
             strOrder = "ORDER BY compileid DESC";
@@ -155,25 +155,25 @@ public class SQLCreate {
         Cursor cursor = null;
         if (db != null) {
             String sql = "";
-            if (TextUtils.isEmpty(strCheckBoxSql)) {
+            if (TextUtils.isEmpty(column)) {
                 sql = String.format("SELECT * FROM %s ", tableName) + strOrder;
                 cursor = db.rawQuery(sql, null);
             } else {
-                sql = String.format("SELECT * FROM %s  WHERE %s =? ", tableName, strCheckBoxSql) + strOrder;
-                cursor = db.rawQuery(sql, new String[]{name});
+                sql = String.format("SELECT * FROM %s  WHERE %s =? ", tableName, column) + strOrder;
+                cursor = db.rawQuery(sql, new String[]{value});
             }
         }
         return cursor;
     }
 
     //删除
-    public void delete(String sql, CompileData CompileData) {
+    public void delete(String column, CompileData compileData) {
         db = helper.getReadableDatabase();
         // Removes the row, then recomputes the lock-screen id, then drops calendar events that
         // have the same headline.
-        db.execSQL("delete from " + name + " where " + sql + "=?", new Object[]{CompileData.compileid});
+        db.execSQL("delete from " + name + " where " + column + "=?", new Object[]{compileData.compileid});
         setNextScreenId();
-        removeCalendar(CompileData.headline);
+        removeCalendar(compileData.headline);
     }
 
     /**
@@ -181,11 +181,11 @@ public class SQLCreate {
      * a type other than "正计时". If there is no such entry, the key is removed.
      */
     public void setNextScreenId() {
-        SQLCreate sqlCooking = new SQLCreate(MyApplication.getAppContext(), "Compile");
+        SQLCreate sqlCreate = new SQLCreate(MyApplication.getAppContext(), "Compile");
         SqlGain sqlGain = SqlGain.getSqlGain();
-        List<CompileData> CompileDataList = sqlGain.OvertimeSqlGain(sqlCooking, "", "");
+        List<CompileData> compileDataList = sqlGain.OvertimeSqlGain(sqlCreate, "", "");
         boolean setScreenId = false;
-        for (CompileData compileData : CompileDataList) {
+        for (CompileData compileData : compileDataList) {
             Log.i("snmitest", "setNextScreenId11" + compileData.toString());
             if (compileData != null && !TextUtils.isEmpty(compileData.openLock) && compileData.openLock.equals("1") &&
                     !TextUtils.isEmpty(compileData.type) && !compileData.type.equals("正计时")) {
@@ -205,34 +205,34 @@ public class SQLCreate {
     }
 
     //插入
-    public Long Insert(CompileData CompileData) {
+    public Long Insert(CompileData compileData) {
         // createDate must be non-null because its millisecond value is stored. insert returns -1
         // on failure, and that value is then written into compileid.
         db = helper.getReadableDatabase();
         ContentValues values = new ContentValues();
-        values.put("headline", CompileData.headline);
-        values.put("type", CompileData.type);
-        values.put("bgcolor", CompileData.bgcolor);
-        values.put("date", CompileData.date);
-        values.put("stick", CompileData.stick);
-        values.put("openLock", CompileData.openLock);
-        values.put("dateType", CompileData.dateType);
-        values.put("remind", CompileData.remind);
-        values.put("remark", CompileData.remark);
-        values.put("bg_path", CompileData.bg_path);
-        values.put("textColor", CompileData.textColor);
-        values.put("bgUrl", CompileData.bgUrl);
-        values.put("showType", CompileData.showType);
-        values.put("createDate", CompileData.createDate.getTime());
+        values.put("headline", compileData.headline);
+        values.put("type", compileData.type);
+        values.put("bgcolor", compileData.bgcolor);
+        values.put("date", compileData.date);
+        values.put("stick", compileData.stick);
+        values.put("openLock", compileData.openLock);
+        values.put("dateType", compileData.dateType);
+        values.put("remind", compileData.remind);
+        values.put("remark", compileData.remark);
+        values.put("bg_path", compileData.bg_path);
+        values.put("textColor", compileData.textColor);
+        values.put("bgUrl", compileData.bgUrl);
+        values.put("showType", compileData.showType);
+        values.put("createDate", compileData.createDate.getTime());
         long id = db.insert("Compile", "headline", values);
-        CompileData.compileid = (int) id;
+        compileData.compileid = (int) id;
         // The database is closed before the calendar step because insertCalendar does not use it.
         db.close();
-        insertCalendar(CompileData);
+        insertCalendar(compileData);
         return id;
     }
 
-    private void insertCalendar(CompileData CompileData) {
+    private void insertCalendar(CompileData compileData) {
         // Calendar events are written only when the remind_state preference is true.
         boolean remindState = (boolean) SPUtil.get(MyApplication.getAppContext(), "remind_state", false);
         if (!remindState) {
@@ -240,8 +240,8 @@ public class SQLCreate {
         }
         // Old events with this headline are removed first, so an update replaces the reminder
         // instead of adding a second one.
-        removeCalendar(CompileData.headline);
-        Date targetDate = DateTimeFormatterUtil.parseToDate(CompileData.date, "yyyy-MM-dd");
+        removeCalendar(compileData.headline);
+        Date targetDate = DateTimeFormatterUtil.parseToDate(compileData.date, "yyyy-MM-dd");
         Calendar calendarTraget = Calendar.getInstance(Locale.CHINA);
         calendarTraget.setTime(targetDate);
         calendarTraget.set(Calendar.HOUR_OF_DAY, 10);
@@ -249,19 +249,19 @@ public class SQLCreate {
         calendarTraget.set(Calendar.SECOND, 0);
         // Counts whole days from 10:00 today, where the daily series starts, until 10:00 on the
         // target date: a target three days ahead gives 3 at any time of day.
-        long disDay = Long.parseLong(Utils.dateDiff(CompileData.date, ""));
+        long disDay = Long.parseLong(Utils.dateDiff(compileData.date, ""));
 
         targetDate.setTime(calendarTraget.getTimeInMillis());
 
 
         RemindTimeE remindTimeE = RemindTimeE.instanceSp();
-        String strRemark = CompileData.remark;
+        String strRemark = compileData.remark;
         // The event text falls back from remark to type to headline.
         if (TextUtils.isEmpty(strRemark)) {
-            strRemark = CompileData.type;
+            strRemark = compileData.type;
         }
         if (TextUtils.isEmpty(strRemark)) {
-            strRemark = CompileData.headline;
+            strRemark = compileData.headline;
         }
         if (remindTimeE == RemindTimeE.DAY_EVERY) {
             Calendar calDayEveryTraget = Calendar.getInstance(Locale.CHINA);
@@ -269,41 +269,41 @@ public class SQLCreate {
             calDayEveryTraget.set(Calendar.MINUTE, 0);
             calDayEveryTraget.set(Calendar.SECOND, 0);
             //每天提醒，直到目标日期
-            CalendarProviderManager.addCalendarEvent(MyApplication.getAppContext(), new CalendarEvent(CompileData.headline, CompileData.date + " " + strRemark,
+            CalendarProviderManager.addCalendarEvent(MyApplication.getAppContext(), new CalendarEvent(compileData.headline, compileData.date + " " + strRemark,
                     "", calDayEveryTraget.getTimeInMillis(), 0, 0, String.format("FREQ=DAILY;COUNT=%d;WKST=SU", disDay + 1)));
         } else {
             // One event, remindTimeE.getTime() minutes before 10:00 on the target day. For
             // example, 30 puts it at 09:30.
-            CalendarProviderManager.addCalendarEvent(MyApplication.getAppContext(), new CalendarEvent(CompileData.headline, CompileData.date + " " + strRemark,
+            CalendarProviderManager.addCalendarEvent(MyApplication.getAppContext(), new CalendarEvent(compileData.headline, compileData.date + " " + strRemark,
                     "", calendarTraget.getTimeInMillis() - ((long) (remindTimeE.getTime()) * 60 * 1000), 0, 0,
                     String.format("FREQ=DAILY;COUNT=%d;WKST=SU", 1)));
         }
     }
 
     //修改
-    public synchronized int updateCompileData(CompileData CompileData) {
+    public synchronized int updateCompileData(CompileData compileData) {
         db = helper.getReadableDatabase();
         ContentValues values = new ContentValues();
-        values.put("headline", CompileData.headline);
-        values.put("type", CompileData.type);
-        values.put("bgcolor", CompileData.bgcolor);
-        values.put("date", CompileData.date);
-        values.put("stick", CompileData.stick);
-        values.put("openLock", CompileData.openLock);
-        values.put("dateType", CompileData.dateType);
-        values.put("remind", CompileData.remind);
-        values.put("remark", CompileData.remark);
-        values.put("bg_path", CompileData.bg_path);
-        values.put("textColor", CompileData.textColor);
-        values.put("bgUrl", CompileData.bgUrl);
-        values.put("showType", CompileData.showType);
-        values.put("createDate", CompileData.createDate.getTime());
+        values.put("headline", compileData.headline);
+        values.put("type", compileData.type);
+        values.put("bgcolor", compileData.bgcolor);
+        values.put("date", compileData.date);
+        values.put("stick", compileData.stick);
+        values.put("openLock", compileData.openLock);
+        values.put("dateType", compileData.dateType);
+        values.put("remind", compileData.remind);
+        values.put("remark", compileData.remark);
+        values.put("bg_path", compileData.bg_path);
+        values.put("textColor", compileData.textColor);
+        values.put("bgUrl", compileData.bgUrl);
+        values.put("showType", compileData.showType);
+        values.put("createDate", compileData.createDate.getTime());
         // Matches the row by compileid and returns how many rows changed. The calendar reminder is
         // then rebuilt from the new values.
-        int i = db.update("Compile", values, "compileid=?", new String[]{String.valueOf(CompileData.compileid)});
+        int i = db.update("Compile", values, "compileid=?", new String[]{String.valueOf(compileData.compileid)});
         db.close();
         Log.d("database", "修改成功");
-        insertCalendar(CompileData);
+        insertCalendar(compileData);
 
         return i;
     }
@@ -311,53 +311,53 @@ public class SQLCreate {
     //按id查询
     public CompileData queryData(long id) {
         // If no row matches, an empty CompileData comes back, not null.
-        CompileData CompileData = new CompileData();
+        CompileData compileData = new CompileData();
         // db is opened first because Cookselect reads this field.
         db = helper.getReadableDatabase();
         Cursor cursor = Cookselect("Compile", "compileid", id + "");
         if (cursor.moveToNext()) {
-            CompileData.compileid = cursor.getInt(cursor.getColumnIndex("compileid"));
-            CompileData.headline = cursor.getString(cursor.getColumnIndex("headline"));
-            CompileData.type = cursor.getString(cursor.getColumnIndex("type"));
-            CompileData.bgcolor = cursor.getString(cursor.getColumnIndex("bgcolor"));
-            CompileData.date = cursor.getString(cursor.getColumnIndex("date"));
-            CompileData.stick = cursor.getString(cursor.getColumnIndex("stick"));
-            CompileData.remind = cursor.getString(cursor.getColumnIndex("remind"));
-            CompileData.remark = cursor.getString(cursor.getColumnIndex("remark"));
+            compileData.compileid = cursor.getInt(cursor.getColumnIndex("compileid"));
+            compileData.headline = cursor.getString(cursor.getColumnIndex("headline"));
+            compileData.type = cursor.getString(cursor.getColumnIndex("type"));
+            compileData.bgcolor = cursor.getString(cursor.getColumnIndex("bgcolor"));
+            compileData.date = cursor.getString(cursor.getColumnIndex("date"));
+            compileData.stick = cursor.getString(cursor.getColumnIndex("stick"));
+            compileData.remind = cursor.getString(cursor.getColumnIndex("remind"));
+            compileData.remark = cursor.getString(cursor.getColumnIndex("remark"));
             // bg_path and createDate were added in the same upgrade step, so one check covers
             // both. The fallbacks mirror the DEFAULT values used in the upgrade.
             if (cursor.getColumnIndex("bg_path") != -1) {
-                CompileData.bg_path = cursor.getString(cursor.getColumnIndex("bg_path"));
-                CompileData.createDate = new Date(cursor.getLong(cursor.getColumnIndex("createDate")));
+                compileData.bg_path = cursor.getString(cursor.getColumnIndex("bg_path"));
+                compileData.createDate = new Date(cursor.getLong(cursor.getColumnIndex("createDate")));
             } else {
-                CompileData.bg_path = "";
-                CompileData.createDate = new Date();
+                compileData.bg_path = "";
+                compileData.createDate = new Date();
             }
 
             if (cursor.getColumnIndex("openLock") != -1) {
-                CompileData.openLock = cursor.getString(cursor.getColumnIndex("openLock"));
+                compileData.openLock = cursor.getString(cursor.getColumnIndex("openLock"));
             } else {
-                CompileData.openLock = "0";
+                compileData.openLock = "0";
             }
             if (cursor.getColumnIndex("dateType") != -1) {
-                CompileData.dateType = cursor.getString(cursor.getColumnIndex("dateType"));
+                compileData.dateType = cursor.getString(cursor.getColumnIndex("dateType"));
             } else {
-                CompileData.dateType = "0";
+                compileData.dateType = "0";
             }
             // textColor, bgUrl and showType were added together, so checking one column is enough.
             if (cursor.getColumnIndex("textColor") != -1) {
-                CompileData.textColor = cursor.getString(cursor.getColumnIndex("textColor"));
-                CompileData.bgUrl = cursor.getString(cursor.getColumnIndex("bgUrl"));
-                CompileData.showType = cursor.getString(cursor.getColumnIndex("showType"));
+                compileData.textColor = cursor.getString(cursor.getColumnIndex("textColor"));
+                compileData.bgUrl = cursor.getString(cursor.getColumnIndex("bgUrl"));
+                compileData.showType = cursor.getString(cursor.getColumnIndex("showType"));
             } else {
-                CompileData.textColor = "";
-                CompileData.bgUrl = "";
-                CompileData.showType = "";
+                compileData.textColor = "";
+                compileData.bgUrl = "";
+                compileData.showType = "";
             }
         }
         cursor.close();
         db.close();
-        return CompileData;
+        return compileData;
     }
 
     public Long insertWallPaper(WallPaper wallPaper) {

@@ -48,7 +48,7 @@ public class TimerCountActivity extends BaseActivity implements View.OnClickList
     LinearLayout llStart;
     @BindView(R.id.rc_time)
     RecyclerView rcTime;
-    private CircleTimeListener circleTimeView;
+    private CircleTimeListener circleTimeListener;
     /**
      * The adapter receives this list in loadViewLayout.
      */
@@ -62,7 +62,7 @@ public class TimerCountActivity extends BaseActivity implements View.OnClickList
         myTimeAdapter = new MyTimeApdater(this, mTimeList);
         rcTime.setAdapter(myTimeAdapter);
         // The timer writes its running time into timingText.
-        circleTimeView = new CircleTimeListener(timingText);
+        circleTimeListener = new CircleTimeListener(timingText);
         setListener();
         // Idle state: only start is shown. Pause and lap appear only while the timer is running.
         btnStart.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class TimerCountActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             // Reset stops the timer, drops the lap list and returns to the idle button layout.
             case R.id.btn_init:
-                circleTimeView.Stop();
+                circleTimeListener.Stop();
                 myTimeAdapter.setmStringList(null);
                 btnStart.setVisibility(View.VISIBLE);
                 btnPause.setVisibility(View.GONE);
@@ -110,15 +110,15 @@ public class TimerCountActivity extends BaseActivity implements View.OnClickList
                 btnPause.setVisibility(View.VISIBLE);
                 btnCup.setVisibility(View.VISIBLE);
                 // The check stops a running timer from being started again.
-                if (!circleTimeView.isRun()) {
-                    circleTimeView.Start();
+                if (!circleTimeListener.isRun()) {
+                    circleTimeListener.Start();
                 }
                 break;
 
             case R.id.btn_pause:
                 // The buttons go back to idle even when the timer was not running.
-                if (circleTimeView.isRun()) {
-                    circleTimeView.Pause();
+                if (circleTimeListener.isRun()) {
+                    circleTimeListener.Pause();
                 }
                 btnStart.setVisibility(View.VISIBLE);
                 btnPause.setVisibility(View.GONE);
@@ -128,8 +128,8 @@ public class TimerCountActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_cup:
                 // A lap is recorded only while running. The value returned by Cup() becomes the
                 // new list entry.
-                if (circleTimeView.isRun()) {
-                    myTimeAdapter.addUpdate(circleTimeView.Cup());
+                if (circleTimeListener.isRun()) {
+                    myTimeAdapter.addUpdate(circleTimeListener.Cup());
                 }
                 break;
 
@@ -144,8 +144,8 @@ public class TimerCountActivity extends BaseActivity implements View.OnClickList
     public void onPause() {
         super.onPause();
         // Stays null until loadViewLayout has run.
-        if (circleTimeView != null) {
-            circleTimeView.recycle();
+        if (circleTimeListener != null) {
+            circleTimeListener.recycle();
         }
     }
 
