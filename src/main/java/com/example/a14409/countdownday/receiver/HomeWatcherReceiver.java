@@ -49,7 +49,6 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
                 LogUtils.i(LOG_TAG,"homekey");
                     //进入后台上报
                 if (isAgreePrivacy()) {
-                    SmReport smReport = new SmReport();
                     reportByKey(SmReport.REPORT_TYPE_QUIT_HOME);
                 }
 
@@ -57,7 +56,6 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
                 // 长按Home键 或者 activity切换键
                 LogUtils.i(LOG_TAG,"long press home key or activity switch");
                 if (isAgreePrivacy()) {
-                    SmReport smReport = new SmReport();
                     reportByKey(SmReport.REPORT_TYPE_QUIT_RECENT);
                 }
             } else if (SYSTEM_DIALOG_REASON_LOCK.equals(reason)) {
@@ -91,8 +89,7 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
      * before then.
      */
     public static boolean isAgreePrivacy() {
-        boolean isAgre = SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
-        return isAgre;
+        return SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
     }
 
 
@@ -110,57 +107,40 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
             // The first matching instanceof wins, so a subclass of a listed activity gets its
             // parent's label; keep more specific classes above their parents.
             if (activity instanceof MainActivity2) {
-                SmReport smReport = new SmReport();
                 // The main screen label is whatever was last saved under "quit", not fixed text,
                 // so it can name the tab or section in use.
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT, SPStaticUtils.getString("quit"));
             } else if (activity instanceof SplashNewActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT, "开屏页");
             } else if (activity instanceof CompileActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"新建倒计时页");
             } else if (activity instanceof ShowActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"倒计时详情页");
             } else if (activity instanceof NewCounterActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"新建正计时页");
             } else if (activity instanceof HomeSettingActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"设置页");
             } else if (activity instanceof MoreSettingActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"更多设置页");
             } else if (activity instanceof MemberVipActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"会员中心页");
             } else if (activity instanceof UserLoginActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"登录页");
             } else if (activity instanceof WorkActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"兼职页");
             } else if (activity instanceof DateComputeActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"计算器页");
             } else if (activity instanceof TimerCountActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"计时器页");
             } else if (activity instanceof CalendarActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"日历页");
             } else if (activity instanceof NewsActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"新闻页");
             } else if (activity instanceof HomaMainActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"任务中心页");
             } else if (activity instanceof SuggestionActivity) {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"反馈页");
             } else {
-                SmReport smReport = new SmReport();
                 new SmReport().report(reportType, SmReport.REPORT_TYPE_QUIT,"其它界面");
             }
 

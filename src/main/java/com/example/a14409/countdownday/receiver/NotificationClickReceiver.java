@@ -27,17 +27,17 @@ public class NotificationClickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         MobclickAgent.onEvent(context,"NotificationClickReceiver");
-        Intent activity;
+        Intent splashIntent;
         if (loadCountDownData(context).size() == 0) {
             // NEW_TASK is required because a receiver's context has no activity task to start
             // into.
-            activity = new Intent(context, SplashNewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.putExtra("from","notification");
+            splashIntent = new Intent(context, SplashNewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            splashIntent.putExtra("from","notification");
         } else {
-            activity = new Intent(context, SplashNewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            splashIntent = new Intent(context, SplashNewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ApiUtils.report("click_countdown_notify_to_main");
-        context.startActivity(activity);
+        context.startActivity(splashIntent);
     }
 
     /**

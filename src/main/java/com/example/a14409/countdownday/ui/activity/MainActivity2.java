@@ -136,7 +136,7 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
     private MoreFragment moreFragment = new MoreFragment();
     private UtilsFragment utilsFragment = new UtilsFragment();
     private WebFragment webFragment = new WebFragment();
-    private ImageView fls;
+    private ImageView ivReward;
     private boolean mHasShowDownloadActive = false;
     private boolean isRefreshed = true;
     private boolean isOpenCamera = false;
@@ -595,7 +595,6 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
         Context context = this;
         // Stored as an int with 1 as the default on first read.
         int times = (int) SPUtil.get(context, "times", 1);
-        int i = times % 3;
         Log.d("times", "进来" + times);
         SPUtil.put(context, "times", times + 1);
 
@@ -632,7 +631,7 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
         maskView = findViewById(R.id.mask);
         ll_fl = (LinearLayout) findViewById(R.id.ll_fl);
 
-        fls = (ImageView) findViewById(R.id.reward);
+        ivReward = (ImageView) findViewById(R.id.reward);
 
 
 
@@ -833,9 +832,6 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
         // The count-up row starts from today's date.
         compileData.date = DateUtil.getDayNow();
         compileData.headline = "您开始使用正计时";
-        // The later assignment wins, so this row is stored with "#FFFFFFFF" rather than
-        // BgColor[0].
-        compileData.bgcolor = "#FFFFFFFF";
         compileData.bgcolor = "#FFFFFFFF";
         compileData.type = "正计时";
         compileData.bg_path = "";
@@ -961,8 +957,7 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
             });
             Window mWindow = mAlertDialog.getWindow();
             if (null != mWindow) {
-                // -1 is MATCH_PARENT for both width and height.
-                mWindow.setLayout(-1, -1);
+                mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mWindow.setGravity(Gravity.CENTER);
             }
             // show() can throw if the activity window is already gone, so a failure here is only
@@ -970,8 +965,8 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
             try {
                 mAlertDialog.show();
                 ApiUtils.report("NewCountDownGuideShow");
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1078,14 +1073,14 @@ public class MainActivity2 extends BaseActivity implements SuggestionInterface {
      * True only strictly between the two fixed moments parsed from the strings below.
      */
     public static boolean isUpLoad() {
-        long todayFleshLong = System.currentTimeMillis();
-        String endTransmitSort = "2021/02/07 23:59";
-        long endTransmitLong = DateUtils.string2Long(endTransmitSort, "yyyy/MM/dd hh:mm");
+        long nowLong = System.currentTimeMillis();
+        String endTransmitText = "2021/02/07 23:59";
+        long endTransmitLong = DateUtils.string2Long(endTransmitText, "yyyy/MM/dd hh:mm");
 
-        String transmitSort = "2021/02/05 00:00";
-        long transmitLong = DateUtils.string2Long(transmitSort, "yyyy/MM/dd hh:mm");
+        String transmitText = "2021/02/05 00:00";
+        long transmitLong = DateUtils.string2Long(transmitText, "yyyy/MM/dd hh:mm");
 
-        if (todayFleshLong > transmitLong && todayFleshLong < endTransmitLong) {
+        if (nowLong > transmitLong && nowLong < endTransmitLong) {
             return true;
         } else {
             return false;

@@ -60,17 +60,15 @@ public class SplashNewActivity extends SplashActivity {
     }
 
     private void startApp(String from) {
-        Intent intent;
-        intent = new Intent(this, MainActivity2.class);
+        Intent intent = new Intent(this, MainActivity2.class);
         if (!TextUtils.isEmpty(from)) {
             intent.putExtra("from", from);
             Log.i("snmitest", "fromPage=22" + from);
         }
 
-        Intent mIntent = intent;//MainActivity2
         // This launch uses FLAG_ACTIVITY_NEW_TASK; the one in gotoMain does not.
-        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(mIntent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
 
         // first_in is set to false only when the channel is "vivo".
         if (AnalyticsConfig.getChannel(MyApplication.getAppContext()).equals("vivo")) {
@@ -108,9 +106,9 @@ public class SplashNewActivity extends SplashActivity {
                     .getApplicationInfo(getPackageName(),
                             PackageManager.GET_META_DATA);
 
-            String appMV = appInfo.metaData.getString("UMENG_APPKEY");
+            String umengAppKey = appInfo.metaData.getString("UMENG_APPKEY");
 
-            Log.i("snmitest","config---appMV="+appMV);
+            Log.i("snmitest","config---appMV="+umengAppKey);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
 
