@@ -51,7 +51,7 @@ public class DBOperateDao extends SQLiteOpenHelper {
         getWritableDatabase().delete(TABLE, "widgetId = ?", new String[]{String.valueOf(widgetId)});
     }
 
-    public List<WidgetBean> alterAllWidgetData() {
+    public List<WidgetBean> queryAllWidgetData() {
         List<WidgetBean> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"widgetId"}, null, null, null, null, null);
         while (cursor.moveToNext()) {

@@ -267,14 +267,14 @@ public class SystemTest extends TestBase {
         view = widgets.getViewFor(id);
         assertEquals("考试", ((TextView) view.findViewById(R.id.widget_title)).getText().toString());
         assertEquals("7天", ((TextView) view.findViewById(R.id.widget_days)).getText().toString());
-        assertEquals(2, DBOperateDao.getInstance(app()).alterAllWidgetData().size());
+        assertEquals(2, DBOperateDao.getInstance(app()).queryAllWidgetData().size());
 
         view.findViewById(R.id.widget_root).performClick();
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(SplashNewActivity.class.getName(), opened.getComponent().getClassName());
 
         new MyDayWidget().onDeleted(app(), new int[]{empty});
-        assertEquals(id, DBOperateDao.getInstance(app()).alterAllWidgetData().get(0).getWidgetId());
+        assertEquals(id, DBOperateDao.getInstance(app()).queryAllWidgetData().get(0).getWidgetId());
     }
 
     @Test

@@ -337,8 +337,8 @@ public class NewCountDownGuideActivity extends BaseActivity implements BaseQuick
         // as removed ones.
         Collection<StartBean> select = Collections2.filter(startBeans, new Predicate<StartBean>() {
             @Override
-            public boolean apply(@NullableDecl StartBean arg0) {
-                return arg0.isSelect();
+            public boolean apply(@NullableDecl StartBean startBean) {
+                return startBean.isSelect();
             }
         });
         SQLCreate sql = new SQLCreate(this, "Compile");

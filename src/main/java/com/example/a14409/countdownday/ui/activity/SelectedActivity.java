@@ -61,9 +61,9 @@ public class SelectedActivity extends BaseActivity implements BaseQuickAdapter.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 0 equals Activity.RESULT_CANCELED, so leaving without a pick reports a cancel; back()
-        // overrides it only when a non-empty path arrives.
-        setResult(0);
+        // Leaving without a pick reports a cancel; back() overrides it only when a non-empty path
+        // arrives.
+        setResult(RESULT_CANCELED);
     }
 
     /**

@@ -116,7 +116,7 @@ public class SkinSetActivity extends BaseActivity implements BaseQuickAdapter.On
     @BindView(R.id.ll_bg)
     LinearLayout ll_bg;
 
-    SelectedColorAdapter mSelectAdapter1 = new SelectedColorAdapter();
+    SelectedColorAdapter mTextColorAdapter = new SelectedColorAdapter();
     DefaultSelectedImageAdapter mSelectAdapter;
 
     @BindView(R.id.rl_camera)
@@ -214,9 +214,9 @@ public class SkinSetActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Starts with result 0 (RESULT_CANCELED), so leaving without saving reports nothing to the
-        // caller. Each save path in back() replaces it with IMAGE_RESULE_CODE.
-        setResult(0);
+        // Starts with RESULT_CANCELED, so leaving without saving reports nothing to the caller.
+        // Each save path in back() replaces it with IMAGE_RESULE_CODE.
+        setResult(RESULT_CANCELED);
     }
 
     /**
@@ -434,8 +434,8 @@ public class SkinSetActivity extends BaseActivity implements BaseQuickAdapter.On
             }
         });
         selectList.setAdapter(mSelectAdapter);
-        rv_text_list.setAdapter(mSelectAdapter1);
-        mSelectAdapter1.setOnItemClickListener(this);
+        rv_text_list.setAdapter(mTextColorAdapter);
+        mTextColorAdapter.setOnItemClickListener(this);
 
         // Database reads run off the main thread. The adapters are filled only inside
         // runOnUiThread. setData runs from both setListener and onResume, so the last load to
@@ -476,7 +476,7 @@ public class SkinSetActivity extends BaseActivity implements BaseQuickAdapter.On
                     @Override
                     public void run() {
                         mSelectAdapter.setNewData(data);
-                        mSelectAdapter1.setNewData(textColorData);
+                        mTextColorAdapter.setNewData(textColorData);
                     }
                 });
 
@@ -581,8 +581,8 @@ public class SkinSetActivity extends BaseActivity implements BaseQuickAdapter.On
 
         boolean hasPermissionDismiss = false;//有权限没有通过
         for (int i = 0; i < grantResults.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED. A single denial keeps the dialog closed.
-            if (grantResults[i] == -1) {
+            // A single denial keeps the dialog closed.
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 hasPermissionDismiss = true;
             }
         }

@@ -60,7 +60,7 @@ public class DefaultSelectedImageAdapter extends BaseQuickAdapter<WallPaper, Bas
     private OnClick mOnClick;
 
     public interface OnClick {
-        void onClick(int pos, WallPaper Uri);
+        void onClick(int pos, WallPaper wallPaper);
 
     }
 

@@ -29,8 +29,8 @@ public class GuideAdapter extends BaseQuickAdapter<GuideAdapter.StartBean, BaseV
         if (!TextUtils.isEmpty(item.time)) {
             // The time must match "yyyy年MM月dd日". The +1 counts today, so a raw difference of 9
             // days shows 10.
-            long i = DateTimeCalculatorUtil.betweenTotalDays(new Date(), DateTimeFormatterUtil.parseToDate(item.time, "yyyy年MM月dd日")) + 1;
-            helper.setText(R.id.item_start_distance2, i + "");
+            long days = DateTimeCalculatorUtil.betweenTotalDays(new Date(), DateTimeFormatterUtil.parseToDate(item.time, "yyyy年MM月dd日")) + 1;
+            helper.setText(R.id.item_start_distance2, days + "");
         } else {
             helper.setText(R.id.item_start_distance2, "0");
         }

@@ -40,7 +40,7 @@ public class SelectShareApdater extends RecyclerView.Adapter<SelectShareApdater.
     }
 
     public interface OnClick {
-        public void OnChecked(boolean ischecked,int potion);
+        public void OnChecked(boolean ischecked,int position);
     }
 
     @Override

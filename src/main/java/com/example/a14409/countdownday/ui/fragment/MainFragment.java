@@ -542,7 +542,7 @@ public class MainFragment extends Fragment {
                 try {
                     CompileData itm = mainRecyclerViewAdapter.getItem(pos);
                     Intent intent = new Intent(getActivity(), ShowActivity.class);
-                    intent.putExtra("CompileData", (Serializable) itm);
+                    intent.putExtra("CompileData", itm);
                     intent.putExtra("type", "倒计时");
                     intent.putExtra("pos", pos);
                     startActivityForResult(intent, REQUEST_DETAIL_ACTION);
@@ -755,16 +755,16 @@ public class MainFragment extends Fragment {
         } else {
             floatbutton_guide_vip.setVisibility(View.GONE);
         }
-        long countdown = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         // An end time of 0 means no countdown was ever started, so the flag is left alone. Once
         // the stored end is in the past, the flag is cleared so the chest goes back to its
         // claimable state.
         if (SPStaticUtils.getLong("treasure_task_countdown_time_end", 0) > 0) {
-            if (countdown > SPStaticUtils.getLong("treasure_task_countdown_time_end", 0)) {
+            if (currentTime > SPStaticUtils.getLong("treasure_task_countdown_time_end", 0)) {
                 SPStaticUtils.put("treasure_task_countdown_start", false);
             }
         }
-        Log.i("snmitest", "treasure_task_countdown_start11--" + DateUtils.l2s(countdown, "yyyy年MM月dd日 HH:mm:ss"));
+        Log.i("snmitest", "treasure_task_countdown_start11--" + DateUtils.l2s(currentTime, "yyyy年MM月dd日 HH:mm:ss"));
         Log.i("snmitest", "treasure_task_countdown_start1122--" + DateUtils.l2s(SPStaticUtils.getLong("treasure_task_countdown_time_end", 0), "yyyy年MM月dd日 HH:mm:ss"));
         // If the flag is off, a leftover timer is cancelled and the label reset only when the
         // label already reads "领取". If the flag is on, any existing timer is cancelled before
@@ -867,7 +867,7 @@ public class MainFragment extends Fragment {
      * 数据改变 通知窗口小部件重新获取数据
      */
     public void upDateWidget() {
-        List<WidgetBean> widgetBeans = DBOperateDao.getInstance(MyApplication.getAppContext()).alterAllWidgetData();
+        List<WidgetBean> widgetBeans = DBOperateDao.getInstance(MyApplication.getAppContext()).queryAllWidgetData();
         Log.d("MyDayWidget", widgetBeans.toString());
         for (WidgetBean widgetBean : widgetBeans) {
             // Entries with widget id -1 are skipped; only other ids are passed to updateAppWidget.

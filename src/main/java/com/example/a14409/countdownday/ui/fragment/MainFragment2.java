@@ -504,7 +504,7 @@ public class MainFragment2 extends Fragment {
      * Rebuilds `data` as a new list each call. "倒计时" means every record except "正计时". Any other
      * type keeps only records of exactly that type, so passing "正计时" always gives an empty list.
      */
-    private void filltData(final String type, boolean isDDD) {
+    private void filltData(final String type, boolean isShowNewCountDown) {
         data = new ArrayList<>();
         if (!"倒计时".equals(type)) {
             Collection<CompileData> collection = Collections2.filter(compileDataList, new Predicate<CompileData>() {
@@ -521,14 +521,14 @@ public class MainFragment2 extends Fragment {
         } else {
 
             boolean isTop = true;
-            Collection<CompileData> collection3 = Collections2.filter(compileDataList, new Predicate<CompileData>() {
+            Collection<CompileData> collection = Collections2.filter(compileDataList, new Predicate<CompileData>() {
                 @Override
                 public boolean apply(CompileData data) {
                     return !"正计时".equals(data.type);
                 }
             });
 
-            for (CompileData data1 : collection3) {
+            for (CompileData data1 : collection) {
                 Log.d("typeeeeeeeeeeee 1", data1.getType());
                 // Writes fieldType into the same objects held by compileDataList, so the value
                 // stays until the next call. With the new theme (also the default when unset) the
@@ -551,7 +551,7 @@ public class MainFragment2 extends Fragment {
         }
         // The guide flag is only ever set to true here, never reset. It becomes true if any
         // countdown's dateDiff is "0" or below 5.
-        if (isDDD) {
+        if (isShowNewCountDown) {
             if (type.equals("倒计时")) {
                 for (CompileData datas : data) {
                     if (Utils.dateDiff(datas.date, datas.showType).equals("0")) {
@@ -617,15 +617,15 @@ public class MainFragment2 extends Fragment {
             @Override
             public void OnItemClick(int position) {
                 try {
-                    Object obj = mainRecyclerViewAdapter.getItem(position);
+                    CompileData compileData = mainRecyclerViewAdapter.getItem(position);
                     Intent intent = new Intent(getActivity(), ShowActivity.class);
-                    intent.putExtra("CompileData", (Serializable) obj);
+                    intent.putExtra("CompileData", compileData);
                     intent.putExtra("type", "倒计时");
                     intent.putExtra("pos", position);
                     // Started with REQUEST_DETAIL_ACTION so that onActivityResult reloads the list
                     // when the detail screen reports a change.
                     startActivityForResult(intent, REQUEST_DETAIL_ACTION);
-                    MobclickAgent.onEvent(getContext(), "data_enter", obj.toString());
+                    MobclickAgent.onEvent(getContext(), "data_enter", compileData.toString());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -651,9 +651,9 @@ public class MainFragment2 extends Fragment {
      */
     private void setTab() {
         space.removeAllViews();
-        CompileType2[] Compiles = getValues();
-        for (int i = 0; i < Compiles.length; i++) {
-            CompileType2 comps = Compiles[i];
+        CompileType2[] types = getValues();
+        for (int i = 0; i < types.length; i++) {
+            CompileType2 type = types[i];
             final TextView textView = new TextView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DPUtil.dip2px(getContext(), 40));
             params.leftMargin = DPUtil.dip2px(getContext(), 20);
@@ -698,7 +698,7 @@ public class MainFragment2 extends Fragment {
 
                 }
             });
-            textView.setText(comps.getName());
+            textView.setText(type.getName());
             space.addView(textView);
         }
     }
@@ -957,7 +957,7 @@ public class MainFragment2 extends Fragment {
     }
 
     public void upDateWidget() {
-        List<WidgetBean> mData = DBOperateDao.getInstance(MyApplication.getAppContext()).alterAllWidgetData();
+        List<WidgetBean> mData = DBOperateDao.getInstance(MyApplication.getAppContext()).queryAllWidgetData();
         Log.d("MyDayWidget", mData.toString());
         for (WidgetBean mBean : mData) {
             // A widget id of -1 is skipped; every other stored widget is redrawn.

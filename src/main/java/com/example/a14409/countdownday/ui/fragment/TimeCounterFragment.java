@@ -60,8 +60,8 @@ import com.snmi.sm_fl.activity.HomaMainActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -218,8 +218,8 @@ public class TimeCounterFragment extends Fragment {
         // together.
         myadapter.setOnItemClick(new PositiveAdapter.OnItemClick() {
             @Override
-            public void OnItemLongClick(int i) {
-                showEditAndDeleteDialog(i);
+            public void OnItemLongClick(int position) {
+                showEditAndDeleteDialog(position);
             }
 
             @Override
@@ -227,7 +227,7 @@ public class TimeCounterFragment extends Fragment {
                 try {
                     CompileData compileData = compileDataList.get(position);
                     Intent intent = new Intent(getActivity(), ShowActivity.class);
-                    intent.putExtra("CompileData", (Serializable) compileData);
+                    intent.putExtra("CompileData", compileData);
                     intent.putExtra("type", "正计时");
                     // Whatever ShowActivity returns, onActivityResult reloads the list from the
                     // table.
@@ -354,7 +354,7 @@ public class TimeCounterFragment extends Fragment {
     }
 
     /**
-     * Acts only on menus with direction -1. Menu position 0 edits the row and 1 deletes it after
+     * Acts only on right-side menus. Menu position 0 edits the row and 1 deletes it after
      * confirmation.
      */
     private OnItemMenuClickListener mItemMenuClickListener = new OnItemMenuClickListener() {
@@ -365,14 +365,14 @@ public class TimeCounterFragment extends Fragment {
             int direction = menuBridge.getDirection();
             int menuPosition = menuBridge.getPosition();
 
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 switch (menuPosition) {
                     case 0:
                         Intent intent = new Intent(getActivity(), NewCounterActivity.class);
                         intent.putExtra("type", "1");
                         // Edit takes the row from compileDataList while delete uses
                         // myadapter.getItem. Both rely on the adapter holding that same list.
-                        intent.putExtra("CompileData", (Serializable) compileDataList.get(adapterPosition));
+                        intent.putExtra("CompileData", compileDataList.get(adapterPosition));
                         startActivityForResult(intent, REQUEST_COUNTER_POSITIVE);
                         break;
                     case 1:
@@ -524,7 +524,7 @@ public class TimeCounterFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), NewCounterActivity.class);
                 // "type" "1" with the row opens it for editing, and the result reloads the list.
                 intent.putExtra("type", "1");
-                intent.putExtra("CompileData", (Serializable) compileDataList.get(adapterPosition));
+                intent.putExtra("CompileData", compileDataList.get(adapterPosition));
                 startActivityForResult(intent, REQUEST_COUNTER_POSITIVE);
             } catch (Exception e) {
                 e.printStackTrace();

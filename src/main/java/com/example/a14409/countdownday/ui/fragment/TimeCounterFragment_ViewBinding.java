@@ -21,11 +21,11 @@ import com.example.a14409.countdownday.R;
 public class TimeCounterFragment_ViewBinding implements Unbinder {
   private TimeCounterFragment target;
 
-  private View view7f0901d3;
+  private View floatbuttonView;
 
-  private View view7f0907de;
+  private View tvVipView;
 
-  private View view7f090268;
+  private View ivHomeGuideTaskView;
 
   public TimeCounterFragment_ViewBinding(final TimeCounterFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class TimeCounterFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.floatbutton, "field 'floatbutton' and method 'onViewClicked'");
     target.floatbutton = Utils.castView(view, R.id.floatbutton, "field 'floatbutton'", ImageView.class);
     // The view is kept so unbind can detach its listener.
-    view7f0901d3 = view;
+    floatbuttonView = view;
     // DebouncingOnClickListener collapses rapid repeated clicks into one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class TimeCounterFragment_ViewBinding implements Unbinder {
     target.ll_setting = Utils.findRequiredViewAsType(source, R.id.ll_setting, "field 'll_setting'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_vip, "field 'tv_vip' and method 'onViewClicked'");
     target.tv_vip = Utils.castView(view, R.id.tv_vip, "field 'tv_vip'", TextView.class);
-    view7f0907de = view;
+    tvVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class TimeCounterFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_home_guide_task, "field 'iv_home_guide_task' and method 'onViewClicked'");
     target.iv_home_guide_task = Utils.castView(view, R.id.iv_home_guide_task, "field 'iv_home_guide_task'", ImageView.class);
-    view7f090268 = view;
+    ivHomeGuideTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class TimeCounterFragment_ViewBinding implements Unbinder {
     target.tv_vip = null;
     target.iv_home_guide_task = null;
 
-    view7f0901d3.setOnClickListener(null);
-    view7f0901d3 = null;
-    view7f0907de.setOnClickListener(null);
-    view7f0907de = null;
-    view7f090268.setOnClickListener(null);
-    view7f090268 = null;
+    floatbuttonView.setOnClickListener(null);
+    floatbuttonView = null;
+    tvVipView.setOnClickListener(null);
+    tvVipView = null;
+    ivHomeGuideTaskView.setOnClickListener(null);
+    ivHomeGuideTaskView = null;
   }
 }
