@@ -27,8 +27,9 @@ public class GuideAdapter extends BaseQuickAdapter<GuideAdapter.StartBean, BaseV
 
         // A null or empty time shows "0".
         if (!TextUtils.isEmpty(item.time)) {
-            // The time must match "yyyy年MM月dd日". The +1 counts today, so a raw difference of 9
-            // days shows 10.
+            // The time must match "yyyy年MM月dd日". betweenTotalDays counts whole 24-hour periods
+            // from now to the start of that day, leaving out the rest of today; the +1 counts it,
+            // so 9 whole periods show 10.
             long days = DateTimeCalculatorUtil.betweenTotalDays(new Date(), DateTimeFormatterUtil.parseToDate(item.time, "yyyy年MM月dd日")) + 1;
             helper.setText(R.id.item_start_distance2, days + "");
         } else {
